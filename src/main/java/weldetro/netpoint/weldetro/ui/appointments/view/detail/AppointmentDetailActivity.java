@@ -1,0 +1,20 @@
+package weldetro.netpoint.weldetro.ui.appointments.view.detail;
+
+import androidx.fragment.app.Fragment;
+
+import weldetro.netpoint.weldetro.api.Data.Patient.Appointment;
+import weldetro.netpoint.weldetro.ui.base.personal.PersonalActivity;
+
+public class AppointmentDetailActivity extends PersonalActivity
+{
+
+    public static final String APPOINTMENT_ITEM_KEY = "appointment_item";
+    @Override
+    protected Fragment getFragment()
+    {
+        return AppointmentDetailFragment.newInstance((Appointment)this.getIntent().getParcelableExtra("appointment_item"));
+    }
+
+    public static final String CALENDAR_EVENT_TITLE = "Orthodontist afspraak";
+
+}
