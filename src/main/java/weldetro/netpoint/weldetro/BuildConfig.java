@@ -7,7 +7,7 @@ public final class BuildConfig {
   public static final String FLAVOR = "clinic";
   public static final int VERSION_CODE = 53;
   public static final String VERSION_NAME = "4.3.2";
-  public static final String API_ENDPOINT_URL = "https://api.vendor.example";
+  public static final String API_ENDPOINT_URL = System.getProperty("weldetro.api.url", "https://api.vendor.example");
   public static final String API_ENDPOINT_PATH = "/api";
   public static final String PHOTOS_API_PATH = "api/weldetro/patient";
   public static final boolean ENABLE_PRIVACY_POLICY_OPTION = false;

@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 import dagger.Module;
 import dagger.Provides;
 
+import weldetro.netpoint.weldetro.BuildConfig;
 import weldetro.netpoint.weldetro.api.Serialization.BooleanSerializer;
 import weldetro.netpoint.weldetro.api.Serialization.DateDeserializer;
 
@@ -117,7 +118,7 @@ public class ApiV4Module {
             RxJavaCallAdapterFactory rxJavaCallAdapterFactory
     ) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.orthoservice.example")
+                .baseUrl(BuildConfig.API_ENDPOINT_URL)
                 .client(okClient)
                 .addConverterFactory(gsonConverter)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)

@@ -3,6 +3,7 @@ package weldetro.netpoint.weldetro.utility;
 import com.google.android.gms.common.util.Strings;
 
 import weldetro.netpoint.weldetro.ApplicationComponent;
+import weldetro.netpoint.weldetro.BuildConfig;
 import weldetro.netpoint.weldetro.api.Data.Patient.Patient;
 import weldetro.netpoint.weldetro.api.Data.Response.Login.AuthenticateResponse;
 import weldetro.netpoint.weldetro.api.Data.Response.Patient.PatientQRCodeResponse;
@@ -95,7 +96,7 @@ public class ApiUtility {
     }
 
     public void SetTokenForUrl(String url, BearerTokenType tokenType) {
-        if(CheckURLDomain(url, "https://api.dental-service.example")) {
+        if(CheckURLDomain(url, BuildConfig.API_ENDPOINT_URL)) {
             if(tokenType == BearerTokenType.NONE) Timber.w(new Throwable(), "Bearer token set to NONE on API domain!");
             SetTokenType(tokenType);
         } else {
@@ -202,7 +203,7 @@ public class ApiUtility {
     }
 
     public static String GetPhotoAssetsURL(){
-        return "https://api.dental-service.example/api/weldetro/patient";
+        return BuildConfig.API_ENDPOINT_URL + "/api/weldetro/patient";
     }
 
     //endregion

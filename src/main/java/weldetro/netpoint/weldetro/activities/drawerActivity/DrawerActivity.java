@@ -780,6 +780,16 @@ public class DrawerActivity extends AppCompatActivity
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // BeugelPassenPhotoFragment requests through this activity; the shown fragment gets the result.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // An open drawer takes the back press first, leaving the fragment stack and the
         // double-press exit untouched.

@@ -2,6 +2,8 @@ package weldetro.netpoint.weldetro.api.Data.Patient;
 
 import com.google.gson.annotations.SerializedName;
 
+import weldetro.netpoint.weldetro.BuildConfig;
+
 /**
  * Download link as received from the API.
  */
@@ -17,8 +19,8 @@ public class DownloadableFile {
      * null.
      */
     public String getUrl() {
-        if(url.startsWith("https://api.vendor.example"))    //Relative URL
-            url = url.replace("https://api.vendor.example", "");
+        if(url.startsWith(BuildConfig.API_ENDPOINT_URL))    //Relative URL
+            url = url.replace(BuildConfig.API_ENDPOINT_URL, "");
 
         return GetDownloadAPIURL() + url;
     }
@@ -28,6 +30,6 @@ public class DownloadableFile {
     }
 
     public static String GetDownloadAPIURL() {
-        return "https://api.vendor.example/api/weldetro/patient";
+        return BuildConfig.API_ENDPOINT_URL + "/api/weldetro/patient";
     }
 }

@@ -168,6 +168,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
                             return;
                         }
 
+                        mChoosePreferences = appointmentsResponse.isChoosePreference();
                         mModifyView.showContent(appointmentsResponse.getAppointments());
                     }
 
