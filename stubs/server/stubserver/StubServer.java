@@ -148,7 +148,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final State state;
+    private volatile State state;
     private final String url;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
@@ -185,6 +185,11 @@ public class StubServer {
     /** The server's state, for tests that need to read or change it. */
     public State state() {
         return state;
+    }
+
+    /** Drops every change and seeds the state again, on the same address. */
+    public void reset() {
+        state = State.seeded();
     }
 
     public void stop() {

@@ -47,7 +47,7 @@ public class DrawingViewActivity extends AppCompatActivity implements DrawingVie
         if (state == DrawingView.State.NOZOOM.ordinal()) {
             binding.instruction.setText("Teken met je vinger een cirkel om je mond om in te zoomen.");
             binding.next.setText("Volgende");
-            // DrawingView only manages the button once brackets are shown; here it explains itself.
+            // Also after undoing back to this step, so next() can say that zooming in comes first.
             binding.next.setEnabled(true);
         } else if (state == DrawingView.State.FIRSTROW.ordinal()) {
             binding.instruction.setText("Tik op de tanden van de eerste rij om de brackets te plaatsen.");

@@ -80,7 +80,7 @@ public class ApiUtility {
     public void SetTokenForNextRequest(String bearerToken){ tokenRequestInterceptor.setBearerTokenForNextCall(bearerToken); }
 
     public void SetApiTokenForNextRequest() {
-        tokenRequestInterceptor.setBearerTokenForNextCall("YOUR_API_TOKEN");
+        tokenRequestInterceptor.setBearerTokenForNextCall(BuildConfig.WELDETRO_API_KEY);
     }
 
     public void SetActiveUserTokenForNextRequest() {
@@ -159,7 +159,7 @@ public class ApiUtility {
 
         // Check if data is outdated/new
         for(final Patient patient : patients) {
-            if(Strings.emptyToNull(patient.getBearerToken()) != null) return; // Stop at the first patient that already has a token
+            if(Strings.emptyToNull(patient.getBearerToken()) != null) continue; // Skip patients that already have a token
 
             // Refresh patient bearer token
             getInstance().SetTokenType(BearerTokenType.ACTIVE_PRAKTIJK);

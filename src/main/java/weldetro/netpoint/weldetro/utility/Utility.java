@@ -79,8 +79,7 @@ public class Utility {
     }
 
     /**
-     * Without a device location the unfiltered endpoint is used; otherwise longitude is passed
-     * before latitude.
+     * Without a device location the unfiltered endpoint is used.
      */
     public static Call<PraktijkenResponse> callGetOrthodontistLocation(Context context, WeldeTroV4Api pApi) {
         Location mLocation = Utility.GetDeviceLocation(context);
@@ -95,7 +94,7 @@ public class Utility {
         {
             return pApi.getPraktijken();
         } else {
-            return pApi.getPraktijken(lon, lat);
+            return pApi.getPraktijken(lat, lon);
         }
     }
 

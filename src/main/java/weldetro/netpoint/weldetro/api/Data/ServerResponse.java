@@ -26,6 +26,6 @@ public class ServerResponse {
     }
 
     public boolean isSuccessful() {
-        return true;
+        return _success;
     }
 }
