@@ -154,6 +154,8 @@ public class State {
     }
 
     public List<Practice> practices = new ArrayList<>();
+    /** Set by a test: /patient/notificaties then fails, as when the push service is down. */
+    public transient boolean notificationsDown;
     private final transient Map<String, Patient> patientTokens = new HashMap<>();
     private transient int nextCalendarSlot = 1;
 

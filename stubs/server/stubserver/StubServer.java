@@ -422,6 +422,7 @@ public class StubServer {
 
     /** Stores the device token for push messages and whether the patient wants them. */
     private Object notificaties(Request r) {
+        if (state.notificationsDown) throw new Failure(503, "Meldingen zijn tijdelijk niet beschikbaar.");
         JsonObject body = r.json();
         JsonElement token = body.get(ToggleNotificationsRequest.DEVICE_TOKEN_KEY);
         r.patient.deviceToken = token == null || token.isJsonNull() ? null : token.getAsString();

@@ -87,10 +87,10 @@ public class VisionModelCached implements IModel<PraktijkVisieData> {
                 .flatMap((PraktijkVisieResponse response) -> {
                     List<PraktijkVisieData> visions = response.getVision();
 
-                    // Only the first vision is used. With none, the stream completes without a
-                    // value.
+                    // Only the first vision is used. With none, the cached one (or null, which the
+                    // presenter shows as empty) is passed on, so the loading view always ends.
                     if (visions.isEmpty()) {
-                        return Observable.empty();
+                        return Observable.just(cache.GetCachedValue());
                     }
 
                     return Observable.just(visions.get(0));

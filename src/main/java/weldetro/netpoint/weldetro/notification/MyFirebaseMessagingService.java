@@ -1,11 +1,13 @@
 package weldetro.netpoint.weldetro.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -45,9 +47,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // brought forward.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 is reused for every message, and FLAG_ONE_SHOT lets this intent be sent
-        // only once.
+        // only once. From API 31 a PendingIntent must say whether it is mutable.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -63,6 +65,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification shows only on an existing channel; creating it again
+        // changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                    new NotificationChannel(TAG, "Meldingen", NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         // The fixed id 0 means each new message replaces the previous notification instead of
         // stacking.

@@ -107,7 +107,7 @@ public class ApiUtility {
     }
 
     public static boolean CheckURLDomain(String checkUrl, String compareUrl){
-        String domainRegex = "(?:(?:http)s?:\\/\\/)?([\\w\\D-.]+.[\\w\\D]+)(?::\\d+)?\\/?";
+        String domainRegex = "(?:(?:http)s?:\\/\\/)?([\\w\\d-.]+.[\\w\\d]+)(?::\\d+)?\\/?";
         Pattern domainPattern = Pattern.compile(domainRegex);
         Matcher checkUrlMatcher = domainPattern.matcher(checkUrl);
         Matcher compareUrlMatcher = domainPattern.matcher(compareUrl);

@@ -24,7 +24,8 @@ public class OSMUtility {
     // OpenStreetMap specific values and constants.
     private static final int OSM_TILE_WIDTH = 256;
     private static final int OSM_TILE_HEIGHT = 256;
-    private static final String OSM_TILE_URL = "https://tile.openstreetmap.org/";
+    // Like the API host, the tile host can be set with a system property (e.g. for a test server).
+    private static final String OSM_TILE_URL = System.getProperty("weldetro.tile.url", "https://tile.openstreetmap.org/");
     private static final String USER_AGENT_HEADER = "User-Agent";
     private static final String USER_AGENT = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/103.0.0.0 Mobile Safari/537.36";
     private static final double CROP_RATIO = 0.5;

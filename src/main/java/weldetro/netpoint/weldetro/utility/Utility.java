@@ -115,8 +115,8 @@ public class Utility {
 
     /**
      * Fetches the practice data and then its beacons with the practice's own token. The selection
-     * is saved only when both calls succeed. If either response is unsuccessful, the caller's
-     * callback is not invoked at all.
+     * is saved only when both calls succeed. An unsuccessful response of either call reaches the
+     * caller's onResponse as an unsuccessful practice-data response, with nothing saved.
      */
     public static void selectOrthodontist(PraktijkSelectionSaver pPraktijkSelectionSaver, PraktijkData pPraktijk, Callback<PraktijkDataResponse> onResponse, boolean sync, WeldeTroV4Api pApi) {
         final String token = pPraktijk.getAccessToken();
@@ -131,6 +131,7 @@ public class Utility {
             @Override
             public void onResponse(Call<PraktijkDataResponse> praktijkDataCall, Response<PraktijkDataResponse> praktijkDataResponse) {
                 if (!praktijkDataResponse.isSuccessful()) {
+                    additionalCallback.onResponse(praktijkDataCall, praktijkDataResponse);
                     return;
                 }
 
@@ -139,6 +140,7 @@ public class Utility {
                     public void onResponse(Call<PraktijkBeaconResponse> beaconCall, Response<PraktijkBeaconResponse> beaconResponse) {
 
                         if (!beaconResponse.isSuccessful()) {
+                            additionalCallback.onResponse(praktijkDataCall, Response.error(beaconResponse.errorBody(), beaconResponse.raw()));
                             return;
                         }
 

@@ -97,7 +97,7 @@ public class BeaconLoginActivity extends AppCompatActivity implements BeaconCons
 		_beaconManager.removeAllRangeNotifiers();
 		_beaconManager.addRangeNotifier((beacons, region) -> {
 			// Once we find 1 beacon. Continue.
-			if (!_checkingIn && !isDestroyed()) {
+			if (!beacons.isEmpty() && !_checkingIn && !isDestroyed()) {
 				// The beacon has been found, log the user in.
 				checkIn();
 			}

@@ -84,6 +84,7 @@ import javax.inject.Inject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import timber.log.Timber;
@@ -179,7 +180,7 @@ public class DrawerActivity extends AppCompatActivity
         // Ensure we have the correct permissions to use bluetooth
         int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (permissionCheck != PackageManager.PERMISSION_GRANTED && permissionCheck != PackageManager.PERMISSION_DENIED) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     0);
@@ -639,8 +640,9 @@ public class DrawerActivity extends AppCompatActivity
             handleLogout(logAllOut, resetUI);
             return;
         }
+        final ProgressDialog progressDialog = DialogUtility.createProgressDialog(DrawerActivity.this, "", getString(R.string.logging_out), false);
         if (resetUI) {
-            DialogUtility.createProgressDialog(DrawerActivity.this, "", getString(R.string.logging_out), false).show();
+            progressDialog.show();
         }
 
         // Notifications are disabled on the server before the session is removed, because the
@@ -650,11 +652,13 @@ public class DrawerActivity extends AppCompatActivity
         togglePushNotifications(new Callback<PushSMSToggleResponse>() {
             @Override
             public void onResponse(Call<PushSMSToggleResponse> call, Response<PushSMSToggleResponse> response) {
+                progressDialog.dismiss();
                 handleLogout(logAllOut, resetUI);
             }
 
             @Override
             public void onFailure(Call<PushSMSToggleResponse> call, Throwable t) {
+                progressDialog.dismiss();
             }
         });
     }
@@ -676,6 +680,7 @@ public class DrawerActivity extends AppCompatActivity
                 if (!response.isSuccessful() || !response.body().isSuccessful()) {
                     DialogUtility.showInfoAlert(DrawerActivity.this, getString(R.string.Fout),
                             getString(R.string.something_went_wrong_disabling_notifications));
+                    additionalCallback.onFailure(call, new HttpException(response));
                     return;
                 }
                 additionalCallback.onResponse(call, response);

@@ -245,7 +245,7 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
         // patient keeps its own name.
         boolean userAlreadyLoggedIn = isPatientLoggedIn(
                 this.binding.name.getText().toString(),
-                this.binding.zipcode.getText().toString(),
+                this.binding.zipcode.getText().toString().toUpperCase(),
                 this.binding.onlineCode.getText().toString()
         );
         if (userAlreadyLoggedIn) {
@@ -336,8 +336,6 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
                                             // body must be true.
                                             if (!response.isSuccessful() || !response.body().isSuccessful()) {
                                                 SetupAccountFragment.this.onLoginFailed(progressDialog, R.string.cannot_login_notifications_failed);
-                                                // rollback login call
-                                                patientSessionHandler.logPatientOut(patientSessionHandler.getActivePatient());
                                                 return;
                                             }
                                             // Returns false when the typed date of birth no longer

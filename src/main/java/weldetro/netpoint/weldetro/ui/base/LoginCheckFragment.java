@@ -49,7 +49,7 @@ public abstract class LoginCheckFragment<TViewBinding extends ViewBinding> exten
     public abstract void unhideContent();
     public abstract void hideContent();
 
-    private static int tries = 0;
+    private int tries = 0;
 
     private static final int MAX_TRIES = 3;
     private static final int PINCODE_LENGTH = 4;

@@ -69,6 +69,6 @@ public class PincodeFragment extends LoginCheckFragment<FragmentAuthenticationCo
 
     @Override
     public void hideContent() {
-        binding.authViewNotParent.setVisibility(View.VISIBLE);
+        binding.authViewNotParent.setVisibility(View.GONE);
     }
 }

@@ -212,6 +212,12 @@ public class CreateAppointmentFragment extends LoginCheckFragment<FragmentCreate
             selectPreferenceRequestData();
         } else {
             setupChooseView();
+            // Without a preference page every day and daypart is asked for, as in the change flow.
+            mAppointmentAvailability = new AppointmentAvailability();
+            mAppointmentAvailability.monday = mAppointmentAvailability.tuesday = mAppointmentAvailability.wednesday = true;
+            mAppointmentAvailability.thursday = mAppointmentAvailability.friday = true;
+            mAppointmentAvailability.saturday = mAppointmentAvailability.sunday = true;
+            mAppointmentAvailability.morning = mAppointmentAvailability.afternoon = mAppointmentAvailability.evening = true;
             fetchAppointmentAvailableSlots();
         }
         int nextItem = binding.viewpager.getCurrentItem() + 1;

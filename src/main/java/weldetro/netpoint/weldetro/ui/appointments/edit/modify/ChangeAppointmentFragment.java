@@ -214,6 +214,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
             }
 
             selectPreferenceRequestData();
+            binding.viewpager.setCurrentItem(binding.viewpager.getCurrentItem() + 1, true);
         } else {
             // Setup choose view
             setupChooseView();
@@ -298,6 +299,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
                             hideContent();
 
                             showDialog("", getString(R.string.no_slots_for_preference));
+                            return;
                         }
 
                         mChooseView.showContent(slotsResponse.getSlots());

@@ -1,0 +1,196 @@
+package weldetro.netpoint.weldetro.extra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import weldetro.netpoint.weldetro.Fixtures;
+import weldetro.netpoint.weldetro.R;
+import weldetro.netpoint.weldetro.Screens;
+import weldetro.netpoint.weldetro.StubRunner;
+import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+import weldetro.netpoint.weldetro.beugelpassen.DrawingViewActivity;
+import weldetro.netpoint.weldetro.beugelpassen.explanation.ExplanationActivity;
+
+/** Trying on braces: a photo from the camera, two rows of brackets on it, saved and shared. */
+@RunWith(StubRunner.class)
+public class BeugelPassenTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private DrawerActivity drawer;
+
+    @Before
+    public void setUp() throws Exception {
+        StubRunner.server().reset();
+        Host.freshApiUtility();
+        // The device's part: Pictures lies inside external storage, the FileProvider's root.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Fixtures.practiceWithPatient();
+        // Granted before, so the drawer's own location request doesn't wait for an answer.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        drawer = Fixtures.drawer();
+        Screens.drawerEntry(drawer, drawer.getString(R.string.beugel_passen_title));
+    }
+
+    /** Photo → circle the mouth → first and second row → saved in Pictures/BeugelPassen and offered to share. */
+    @Test
+    public void photoWithTwoRowsOfBracketsIsSavedAndShared() throws Exception {
+        DrawingViewActivity drawing = takePhoto();
+        View view = drawing.findViewById(R.id.drawing_view);
+        circleMouth(view);
+        tap(view, 100, 150);
+        tap(view, 160, 150);
+        next(drawing);
+        tap(view, 100, 250);
+        tap(view, 160, 250);
+        next(drawing);
+        assertTrue(Screens.texts(drawing).contains("Opslaan"));
+        next(drawing);
+
+        Screens.waitFor(() -> shadowOf(drawing).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Intent chooser = shadowOf(drawing).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("exampleortho.netpoint.provider", uri.getAuthority());
+        File saved = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "BeugelPassen"), uri.getLastPathSegment());
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(400, picture.getWidth());
+        assertEquals(300, picture.getHeight());
+    }
+
+    /** The menu's explanation opens the explanation screen. */
+    @Test
+    public void menuOpensExplanation() {
+        Toolbar toolbar = drawer.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_explanation, 0);
+        assertTrue(Screens.next(drawer) instanceof ExplanationActivity);
+    }
+
+    /** Denied permissions are asked for again, without a camera; a cancelled photo opens no drawing. */
+    @Test
+    public void noCameraWithoutPermissionAndNoDrawingWithoutPhoto() {
+        drawer.findViewById(R.id.button).performClick();
+        answerPermissions(PackageManager.PERMISSION_DENIED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+        Intent camera = shadowOf(drawer).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(drawer).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(drawer).getNextStartedActivity());
+    }
+
+    /** Zoom comes first, a row needs two brackets; undo removes the last one, then goes back to circling. */
+    @Test
+    public void stepsNeedTheirInputAndUndoGoesBack() throws Exception {
+        DrawingViewActivity drawing = takePhoto();
+        View view = drawing.findViewById(R.id.drawing_view);
+        next(drawing);
+        assertEquals("Je hebt nog niet ingezoomd om brackets te plaatsen", ShadowToast.getTextOfLatestToast());
+
+        circleMouth(view);
+        tap(view, 100, 150);
+        assertFalse(drawing.findViewById(R.id.next).isEnabled());
+        tap(view, 160, 150);
+        assertTrue(drawing.findViewById(R.id.next).isEnabled());
+        drawing.findViewById(R.id.undo).performClick();
+        render(view);
+        assertFalse(drawing.findViewById(R.id.next).isEnabled());
+        drawing.findViewById(R.id.undo).performClick();
+        drawing.findViewById(R.id.undo).performClick();
+        assertTrue(Screens.texts(drawing).contains("Teken met je vinger een cirkel om je mond om in te zoomen."));
+        next(drawing);
+        assertEquals("Je hebt nog niet ingezoomd om brackets te plaatsen", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the button, grants both permissions, and the camera writes a 400 x 300 photo to the file asked for. */
+    private DrawingViewActivity takePhoto() throws Exception {
+        drawer.findViewById(R.id.button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+        Intent camera = shadowOf(drawer).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+        shadowOf(drawer).receiveResult(camera, Activity.RESULT_OK, null);
+        return Screens.next(drawer);
+    }
+
+    /** The user's answer to the permission request the app made last, delivered as Android does. */
+    private void answerPermissions(int result) {
+        Intent request = shadowOf(drawer).getNextStartedActivity();
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(names));
+        shadowOf(drawer).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result, result}));
+    }
+
+    private static void circleMouth(View view) {
+        render(view);
+        touch(view, MotionEvent.ACTION_DOWN, 60, 120);
+        touch(view, MotionEvent.ACTION_MOVE, 260, 120);
+        touch(view, MotionEvent.ACTION_MOVE, 260, 280);
+        touch(view, MotionEvent.ACTION_UP, 60, 280);
+        render(view);
+    }
+
+    private static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+        render(view);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    /** The device's part: draws the view as the screen does after it changed. */
+    private static void render(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps "next" as a user can: only while it is enabled. */
+    private static void next(Activity drawing) {
+        View next = drawing.findViewById(R.id.next);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        Screens.waitFor(() -> true);
+    }
+}

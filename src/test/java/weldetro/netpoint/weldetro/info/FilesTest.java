@@ -1,0 +1,92 @@
+package weldetro.netpoint.weldetro.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Scanner;
+
+import weldetro.netpoint.weldetro.Fixtures;
+import weldetro.netpoint.weldetro.Screens;
+import weldetro.netpoint.weldetro.StubRunner;
+import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+
+@RunWith(StubRunner.class)
+public class FilesTest {
+
+    private static final String RULES = "Huisregels van de praktijk\nKom 5 minuten voor uw afspraak.\nAfzeggen kan tot 24 uur van tevoren.";
+
+    private final File downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "exampleortho/Huisregels.txt");
+
+    @Before
+    public void setUp() throws Exception {
+        InfoScreens.server().reset();
+        InfoScreens.freshApiUtility();
+        Fixtures.practiceWithPatient();
+    }
+
+    private DrawerActivity files() {
+        DrawerActivity drawer = InfoScreens.module("Bestanden");
+        Screens.waitFor(() -> Screens.texts(drawer).containsAll(Arrays.asList("Behandelplan.pdf", "Huisregels.txt")));
+        return drawer;
+    }
+
+    /** A tapped file is downloaded to Downloads/exampleortho and handed to a viewer through the FileProvider. */
+    @Test
+    public void tapDownloadsAndOpens() throws Exception {
+        DrawerActivity drawer = files();
+        InfoScreens.tap(drawer, "Huisregels.txt");
+        Screens.waitFor(downloaded::exists);
+        assertEquals(RULES, new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
+
+        Intent open = InfoScreens.started();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("exampleortho.netpoint.provider", open.getData().getAuthority());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(open.getData())) {
+            assertEquals(RULES, new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    /** With no app on the device for the file, the user is told so. */
+    @Test
+    public void noAppToOpen() {
+        DrawerActivity drawer = files();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        InfoScreens.tap(drawer, "Huisregels.txt");
+        Screens.waitFor(() -> Screens.texts(drawer).contains("Er is geen app gevonden om dit bestand te openen."));
+    }
+
+    /** A file the server no longer has: a network error, and no file is left behind. */
+    @Test
+    public void downloadFails() {
+        DrawerActivity drawer = files();
+        InfoScreens.server().state().practices.get(0).patients.get(0).downloads.remove(1);
+        InfoScreens.tap(drawer, "Huisregels.txt");
+        Screens.waitFor(() -> Screens.texts(drawer).contains("Geen verbinding met internet. Controleer je verbinding en probeer het opnieuw."));
+        assertFalse(downloaded.exists());
+        assertNull(InfoScreens.started());
+    }
+
+    /** A patient without files sees that there is nothing to show. */
+    @Test
+    public void noFiles() throws Exception {
+        Fixtures.logIn("Noor", "100002", "1234 AB", "02-09-2013");
+        DrawerActivity drawer = InfoScreens.module("Bestanden");
+        Screens.waitFor(() -> Screens.texts(drawer).contains("Er is niets om te tonen."));
+    }
+}

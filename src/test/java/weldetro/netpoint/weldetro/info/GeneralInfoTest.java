@@ -1,0 +1,93 @@
+package weldetro.netpoint.weldetro.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import weldetro.netpoint.weldetro.Fixtures;
+import weldetro.netpoint.weldetro.R;
+import weldetro.netpoint.weldetro.Screens;
+import weldetro.netpoint.weldetro.StubRunner;
+import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+
+@RunWith(StubRunner.class)
+public class GeneralInfoTest {
+
+    private static final List<String> INFO = Arrays.asList("https://www.exampleortho.example", "centrum@exampleortho.example",
+            "030 000 0101", "Maandag t/m vrijdag 08:00 - 17:30\nZaterdag 09:00 - 13:00", "Voorbeeldplein 1\n3511 AA Voorbeeldstad");
+
+    @Before
+    public void setUp() throws Exception {
+        InfoScreens.server().reset();
+        InfoScreens.freshApiUtility();
+        // The map tiles come from the stub server, as the API does (utility/OSMUtility).
+        if (System.getProperty("weldetro.tile.url") == null) {
+            System.setProperty("weldetro.tile.url", InfoScreens.server().url() + "/");
+        }
+        Fixtures.selectPractice(101);
+    }
+
+    /** The practice's contact details and opening hours, with the upper or lower half of its map tile. */
+    @Test
+    public void detailsAndMap() {
+        DrawerActivity drawer = InfoScreens.module("Algemene informatie");
+        Screens.waitFor(() -> Screens.texts(drawer).containsAll(INFO));
+
+        InfoScreens.waitFor(() -> drawer.findViewById(R.id.img_map_loading_indicator).getVisibility() == View.GONE);
+        BitmapDrawable map = (BitmapDrawable) ((ImageView) drawer.findViewById(R.id.img_gmaps_map)).getDrawable();
+        assertEquals(256, map.getBitmap().getWidth());
+        assertEquals(128, map.getBitmap().getHeight());
+    }
+
+    /** Route, map, call, mail and share hand the practice's details to other apps. */
+    @Test
+    public void buttons() {
+        DrawerActivity drawer = InfoScreens.module("Algemene informatie");
+        Screens.waitFor(() -> Screens.texts(drawer).containsAll(INFO));
+
+        drawer.findViewById(R.id.btn_gmaps_route).performClick();
+        assertEquals("google.navigation:q=Voorbeeldplein 1\n3511 AA Voorbeeldstad", InfoScreens.started().getDataString());
+        drawer.findViewById(R.id.btn_gmaps).performClick();
+        assertEquals("geo:52.090700,5.121400", InfoScreens.started().getDataString());
+        drawer.findViewById(R.id.btn_contact_call).performClick();
+        Intent call = InfoScreens.started();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:030 000 0101", call.getDataString());
+        drawer.findViewById(R.id.btn_contact_mail).performClick();
+        Intent mail = InfoScreens.started().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getDataString().startsWith("mailto:centrum%40exampleortho.example?subject=Vraag%20via%20de%20app"));
+        drawer.findViewById(R.id.btn_share_other).performClick();
+        Intent share = InfoScreens.started();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().endsWith(" app: demo.practice"));
+    }
+
+    /** Offline, the details last fetched still show (cache first, then the server). */
+    @Test
+    public void offlineShowsCached() {
+        DrawerActivity online = InfoScreens.module("Algemene informatie");
+        Screens.waitFor(() -> Screens.texts(online).containsAll(INFO));
+
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        DrawerActivity offline = InfoScreens.module("Algemene informatie");
+        Screens.waitFor(() -> Screens.texts(offline).containsAll(INFO));
+    }
+}

@@ -1,0 +1,109 @@
+package weldetro.netpoint.weldetro.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.State;
+import weldetro.netpoint.weldetro.Fixtures;
+import weldetro.netpoint.weldetro.R;
+import weldetro.netpoint.weldetro.Screens;
+import weldetro.netpoint.weldetro.StubRunner;
+import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+import weldetro.netpoint.weldetro.api.Data.Patient.Photo;
+import weldetro.netpoint.weldetro.ui.photos.detailed.FullscreenViewActivity;
+import weldetro.netpoint.weldetro.ui.photos.detailed.PhotoGalleryActivity;
+
+@RunWith(StubRunner.class)
+public class PhotosTest {
+
+    private State.Patient patient;
+
+    @Before
+    public void setUp() throws Exception {
+        InfoScreens.server().reset();
+        InfoScreens.freshApiUtility();
+        Fixtures.practiceWithPatient();
+        patient = InfoScreens.server().state().practices.get(0).patients.get(0);
+    }
+
+    /** Categories → a category's photos → the tapped one full screen, saved to the gallery, closed. */
+    @Test
+    public void categoryPhotoFullscreenSaved() {
+        // The device's gallery: what MediaStore opens for the next image inserted.
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.setNextDatabaseIdForInserts(7);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), gallery);
+
+        DrawerActivity drawer = InfoScreens.module("Foto's");
+        Screens.waitFor(() -> Screens.texts(drawer).containsAll(Arrays.asList("Beginsituatie", "Tussenstand")));
+        InfoScreens.tap(drawer, "Beginsituatie");
+        PhotoGalleryActivity category = Screens.next(drawer);
+        RecyclerView grid = category.findViewById(R.id.recyclerview);
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        FullscreenViewActivity fullscreen = Screens.next(category);
+        List<Photo> photos = fullscreen.getIntent().getParcelableArrayListExtra(FullscreenViewActivity.PHOTOS_KEY);
+        assertTrue(photos.get(1).getLargeImageUrl().endsWith("/large/" + patient.photoToken + "/begin-links.png"));
+        assertEquals(1, ((ViewPager) fullscreen.findViewById(R.id.pager)).getCurrentItem());
+
+        fullscreen.findViewById(R.id.btn_save_image).performClick();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        try { InfoScreens.waitFor(() -> InfoScreens.toast("Foto opgeslagen")); } finally {
+            System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " inserts=" + resolver.getInsertStatements().size()
+                + (resolver.getInsertStatements().isEmpty() ? "" : " " + resolver.getInsertStatements().get(0).getUri()) + " texts=" + Screens.texts(fullscreen));
+        }
+        byte[] jpeg = gallery.toByteArray();
+        assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+
+        fullscreen.findViewById(R.id.btn_close).performClick();
+        assertTrue(fullscreen.isFinishing());
+    }
+
+    /** A category without photos is left out; with none left, the screen says there is nothing. */
+    @Test
+    public void categoriesWithoutPhotos() {
+        patient.fotos.get(0).photos.clear();
+        DrawerActivity drawer = InfoScreens.module("Foto's");
+        Screens.waitFor(() -> Screens.texts(drawer).contains("Tussenstand"));
+        assertFalse(Screens.texts(drawer).contains("Beginsituatie"));
+
+        patient.fotos.get(1).photos.clear();
+        InfoScreens.pullToRefresh(drawer);
+        Screens.waitFor(() -> Screens.texts(drawer).contains("Er is niets om te tonen."));
+    }
+
+    /** A photo the server no longer serves is not saved, and the user is told. */
+    @Test
+    public void saveFails() {
+        DrawerActivity drawer = InfoScreens.module("Foto's");
+        Screens.waitFor(() -> Screens.texts(drawer).contains("Beginsituatie"));
+        InfoScreens.tap(drawer, "Beginsituatie");
+        PhotoGalleryActivity category = Screens.next(drawer);
+        ((RecyclerView) category.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        FullscreenViewActivity fullscreen = Screens.next(category);
+        patient.fotos.get(0).photos.clear();
+
+        fullscreen.findViewById(R.id.btn_save_image).performClick();
+        InfoScreens.waitFor(() -> Screens.texts(fullscreen).contains("Het opslaan van de foto is mislukt."));
+    }
+}
