@@ -4,8 +4,13 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import stubserver.StubServer;
+import weldetro.netpoint.weldetro.utility.ApiUtility;
 
 /**
  * Runs a test in Robolectric, the app's host here, against the stub API server: one server for the
@@ -30,11 +35,25 @@ public class StubRunner extends RobolectricTestRunner {
         server();
     }
 
-    /** The server lives outside the sandbox, so the tests reach the same instance. */
+    /** The runner and the server live outside the sandbox, so the tests reach the same instance. */
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("stubserver")
+                .doNotAcquireClass(StubRunner.class.getName())
                 .build();
+    }
+
+    /**
+     * Each test is a new app process on a device: the server's state is seeded again, and the
+     * ApiUtility of the previous test's application is dropped before the new one is created.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        server().reset();
+        Field instance = sandbox.bootstrappedClass(ApiUtility.class).getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -108,6 +108,7 @@ public class AppointmentListTest {
         ExpandableListView list = open(drawer);
 
         Screens.waitFor(() -> Screens.texts(drawer).contains(drawer.getString(R.string.text_error_loading_general)));
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.swipe_to_refresh).getVisibility());
         assertEquals(Arrays.asList("Sam", time(5001, 7001), "Controle", time(5001, 7002), "Beugel bijstellen"), Taps.texts(list));
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
-import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -39,7 +38,6 @@ public class AnamneseTest {
     @Before
     public void setUp() throws Exception {
         StubRunner.server().reset();
-        Host.freshApiUtility();
         patientId = Fixtures.practiceWithPatient().getPatientId();
         DrawerActivity drawer = Fixtures.drawer();
         Screens.drawerEntry(drawer, drawer.getString(R.string.anamnese_title));

@@ -1,5 +1,6 @@
 package weldetro.netpoint.weldetro.extra;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -54,7 +56,6 @@ public class BeugelPassenTest {
     @Before
     public void setUp() throws Exception {
         StubRunner.server().reset();
-        Host.freshApiUtility();
         // The device's part: Pictures lies inside external storage, the FileProvider's root.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).getParentFile().toPath());
@@ -90,6 +91,9 @@ public class BeugelPassenTest {
         assertEquals("exampleortho.netpoint.provider", uri.getAuthority());
         File saved = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "BeugelPassen"), uri.getLastPathSegment());
+        // The drawn picture: a PNG (the camera wrote a JPEG) at the photo's own size.
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G'};
+        assertArrayEquals(png, Arrays.copyOf(Files.readAllBytes(saved.toPath()), 4));
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(400, picture.getWidth());
         assertEquals(300, picture.getHeight());
@@ -116,14 +120,11 @@ public class BeugelPassenTest {
         assertNull(shadowOf(drawer).getNextStartedActivity());
     }
 
-    /** Zoom comes first, a row needs two brackets; undo removes the last one, then goes back to circling. */
+    /** A row needs two brackets; undo removes the last one, then goes back to circling, where next asks to zoom first. */
     @Test
     public void stepsNeedTheirInputAndUndoGoesBack() throws Exception {
         DrawingViewActivity drawing = takePhoto();
         View view = drawing.findViewById(R.id.drawing_view);
-        next(drawing);
-        assertEquals("Je hebt nog niet ingezoomd om brackets te plaatsen", ShadowToast.getTextOfLatestToast());
-
         circleMouth(view);
         tap(view, 100, 150);
         assertFalse(drawing.findViewById(R.id.next).isEnabled());

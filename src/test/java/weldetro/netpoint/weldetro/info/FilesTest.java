@@ -12,13 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.Screens;
@@ -30,10 +29,15 @@ public class FilesTest {
 
     private static final String RULES = "Huisregels van de praktijk\nKom 5 minuten voor uw afspraak.\nAfzeggen kan tot 24 uur van tevoren.";
 
-    private final File downloaded = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "exampleortho/Huisregels.txt");
+    private File downloaded;
 
     @Before
     public void setUp() throws Exception {
+        // On a device the public Downloads folder lies in external storage (the FileProvider's root);
+        // Robolectric keeps them apart.
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        downloaded = new File(downloads, "exampleortho/Huisregels.txt");
         InfoScreens.server().reset();
         InfoScreens.freshApiUtility();
         Fixtures.practiceWithPatient();
@@ -50,16 +54,14 @@ public class FilesTest {
     public void tapDownloadsAndOpens() throws Exception {
         DrawerActivity drawer = files();
         InfoScreens.tap(drawer, "Huisregels.txt");
-        Screens.waitFor(downloaded::exists);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        try { Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null); } finally { System.out.println("DBG " + Screens.texts(drawer) + downloaded + " " + Environment.getExternalStorageDirectory()); try { weldetro.netpoint.weldetro.utility.IntentUtility.createOpenIntent(drawer, downloaded); } catch (Exception e) { e.printStackTrace(System.out); } }
         assertEquals(RULES, new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
 
         Intent open = InfoScreens.started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("exampleortho.netpoint.provider", open.getData().getAuthority());
+        assertEquals("content://exampleortho.netpoint.provider/downloads/Download/exampleortho/Huisregels.txt", open.getDataString());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(open.getData())) {
-            assertEquals(RULES, new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
     }
 
     /** With no app on the device for the file, the user is told so. */

@@ -115,7 +115,7 @@ final class InfoScreens {
         }
     }
 
-    /** The activity another app would open for what the screen started last. */
+    /** The next intent the app started another screen or app with (null when none is left). */
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

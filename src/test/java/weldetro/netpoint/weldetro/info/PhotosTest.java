@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -47,12 +45,6 @@ public class PhotosTest {
     /** Categories → a category's photos → the tapped one full screen, saved to the gallery, closed. */
     @Test
     public void categoryPhotoFullscreenSaved() {
-        // The device's gallery: what MediaStore opens for the next image inserted.
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.setNextDatabaseIdForInserts(7);
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), gallery);
-
         DrawerActivity drawer = InfoScreens.module("Foto's");
         Screens.waitFor(() -> Screens.texts(drawer).containsAll(Arrays.asList("Beginsituatie", "Tussenstand")));
         InfoScreens.tap(drawer, "Beginsituatie");
@@ -66,12 +58,13 @@ public class PhotosTest {
         assertTrue(photos.get(1).getLargeImageUrl().endsWith("/large/" + patient.photoToken + "/begin-links.png"));
         assertEquals(1, ((ViewPager) fullscreen.findViewById(R.id.pager)).getCurrentItem());
 
+        // The device's gallery: where MediaStore writes the image the screen inserts (Robolectric
+        // numbers a resolver's inserts from 1).
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(fullscreen.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
         fullscreen.findViewById(R.id.btn_save_image).performClick();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { InfoScreens.waitFor(() -> InfoScreens.toast("Foto opgeslagen")); } finally {
-            System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " inserts=" + resolver.getInsertStatements().size()
-                + (resolver.getInsertStatements().isEmpty() ? "" : " " + resolver.getInsertStatements().get(0).getUri()) + " texts=" + Screens.texts(fullscreen));
-        }
+        InfoScreens.waitFor(() -> InfoScreens.toast("Foto opgeslagen"));
         byte[] jpeg = gallery.toByteArray();
         assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
 

@@ -7,14 +7,19 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.mikepenz.materialdrawer.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import stubserver.State;
 import weldetro.netpoint.weldetro.Fixtures;
@@ -23,23 +28,11 @@ import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 import weldetro.netpoint.weldetro.notification.RegistrationIntentService;
 import weldetro.netpoint.weldetro.sessions.PatientSessionHandler;
-import weldetro.netpoint.weldetro.utility.ApiUtility;
 
 /** What a person does with the drawer header and the account screen. */
 final class Account {
 
     private Account() {
-    }
-
-    /**
-     * Robolectric makes a new application for each test but keeps static fields, so ApiUtility's
-     * single instance is made again for this test's application.
-     */
-    static void freshApiUtility() throws Exception {
-        Field instance = ApiUtility.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        new ApiUtility(Fixtures.component());
     }
 
     static PatientSessionHandler patients() {
@@ -58,11 +51,43 @@ final class Account {
         return FirebaseMessaging.getInstance().getToken().getResult();
     }
 
-    /** Opens the header's list of patients and settings in the drawer and taps this entry. */
+    /**
+     * Opens the header's list of patients and settings in the drawer and taps this entry. After a
+     * logout the app builds the drawer again around the old one, so the newest drawer is used.
+     */
     static void header(Activity drawer, String entry) {
-        drawer.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_account_header).performClick();
-        Screens.drawerEntry(drawer, entry);
+        RecyclerView list = laidOut(newest(drawer.getWindow().getDecorView(), R.id.material_drawer_recycler_view));
+        newest(list, R.id.material_drawer_account_header).performClick();
         Screens.waitFor(() -> true);
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, entry, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.getChildAt(i).performClick();
+                Screens.waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no header entry " + entry);
+    }
+
+    /** The last view with this id, depth first. */
+    private static View newest(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View inside = newest(((ViewGroup) view).getChildAt(i), id);
+            found = inside != null ? inside : found;
+        }
+        return found;
+    }
+
+    /** Lays every entry of the list out, also those below the fold. */
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 5000);
+        return (RecyclerView) list;
     }
 
     static void type(Activity activity, int field, String text) {

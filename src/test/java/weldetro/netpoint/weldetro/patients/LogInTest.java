@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.List;
 
 import stubserver.State;
 import weldetro.netpoint.weldetro.Fixtures;
@@ -34,7 +33,6 @@ public class LogInTest {
     @Before
     public void setUp() throws Exception {
         StubRunner.server().reset();
-        Account.freshApiUtility();
         Fixtures.selectPractice(101);
     }
 
@@ -115,8 +113,7 @@ public class LogInTest {
         Account.type(setup, R.id.online_code, "100002");
 
         assertEquals("Inloggen is mislukt: meldingen konden niet worden ingesteld.", Account.submit(setup));
-        List<Patient> stored = Account.patients().getAvailablePatients();
-        assertEquals(1, stored.size());
+        assertEquals(1, Account.patients().getAvailablePatients().size());
         assertEquals("Sam", Account.patients().getActivePatient().getUserName());
     }
 }

@@ -30,7 +30,6 @@ public class PatientsTest {
     @Before
     public void setUp() throws Exception {
         StubRunner.server().reset();
-        Account.freshApiUtility();
         Fixtures.practiceWithPatient();
     }
 

@@ -34,7 +34,6 @@ public class PincodeTest {
     @Before
     public void setUp() throws Exception {
         StubRunner.server().reset();
-        Account.freshApiUtility();
         Fixtures.practiceWithPatient();
     }
 

@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collection;
 import java.util.Arrays;
-import java.util.List;
 
 import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.R;
@@ -48,9 +46,8 @@ public class CheckInTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        Host.server().reset();
-        Host.freshApiUtility();
+    public void setUp() {
+        StubRunner.server().reset();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }
 
@@ -91,7 +88,7 @@ public class CheckInTest {
         Screens.waitFor(screen::isFinishing);
         returned(drawer, screen);
 
-        assertTrue(Host.server().state().practices.get(0).patients.get(0).appointment(7001).checkedIn);
+        assertTrue(StubRunner.server().state().practices.get(0).patients.get(0).appointment(7001).checkedIn);
         assertTrue(Screens.texts(drawer).contains(drawer.getString(R.string.checkin_successful)));
     }
 
@@ -108,7 +105,7 @@ public class CheckInTest {
         assertTrue(screen.isFinishing());
         returned(drawer, screen);
 
-        assertFalse(Host.server().state().practices.get(0).patients.get(0).appointment(7001).checkedIn);
+        assertFalse(StubRunner.server().state().practices.get(0).patients.get(0).appointment(7001).checkedIn);
         assertEquals(drawer.getString(R.string.bluetooth_checkin_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("5001", qrCode(ShadowDialog.getLatestDialog()));
     }
@@ -122,6 +119,6 @@ public class CheckInTest {
         shadowOf(drawer).clickMenuItem(R.id.action_qrcode);
 
         assertTrue(Screens.texts(drawer).contains("Noa"));
-        assertEquals(String.valueOf(Host.server().state().practices.get(1).patients.get(0).patient_id), qrCode(ShadowDialog.getLatestDialog()));
+        assertEquals(String.valueOf(StubRunner.server().state().practices.get(1).patients.get(0).patient_id), qrCode(ShadowDialog.getLatestDialog()));
     }
 }

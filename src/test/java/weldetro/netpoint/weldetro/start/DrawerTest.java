@@ -35,9 +35,8 @@ import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 public class DrawerTest {
 
     @Before
-    public void setUp() throws Exception {
-        Host.server().reset();
-        Host.freshApiUtility();
+    public void setUp() {
+        StubRunner.server().reset();
     }
 
     private static List<String> entries(DrawerActivity drawer) {
@@ -63,53 +62,31 @@ public class DrawerTest {
 
     @Test
     public void entriesOpenTheirScreensAndBackWalksThemThenLeaves() throws Exception {
-        long t0 = System.currentTimeMillis();
         Fixtures.practiceWithPatient();
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 1");
         DrawerActivity drawer = Fixtures.drawer();
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 2");
 
         assertEquals(Arrays.asList("Nieuws", "Algemene informatie", "Visie", "Afspraken", "Mijn afspraken",
                 "Afspraak maken", "Afspraak wijzigen", "Patiënt", "Foto's", "Bestanden", "Persoonsgegevens",
                 "Debiteurgegevens", "Gezondheidsvragenlijst", "Behandelvoortgang", "Extra", "Beugel passen"), entries(drawer));
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 3");
         Screens.drawerEntry(drawer, "Algemene informatie");
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 4");
         assertEquals("GeneralInfoFragment", screen(drawer));
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 5");
         Screens.drawerEntry(drawer, "Persoonsgegevens");
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 6");
         assertEquals("PersonalInfoFragment", screen(drawer));
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 7");
         Screens.drawerEntry(drawer, "Gezondheidsvragenlijst");
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 8");
         assertEquals(AnamneseSurveyWebActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 9");
         assertEquals("PersonalInfoFragment", screen(drawer));
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 10");
 
         back(drawer);
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 11");
         assertEquals("GeneralInfoFragment", screen(drawer));
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 12");
         back(drawer);
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 13");
         assertEquals("NewsFragment", screen(drawer));
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 14");
         back(drawer);
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 15");
         assertEquals(drawer.getString(R.string.tap_back_again_to_exit), ShadowToast.getTextOfLatestToast());
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 16");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 17");
         back(drawer);
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 18");
         assertFalse(drawer.isFinishing());
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 19");
         back(drawer);
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 20");
         assertTrue(drawer.isFinishing());
-        System.out.println("T " + (System.currentTimeMillis() - t0) + " step 21");
     }
 
     @Test

@@ -2,11 +2,13 @@ package weldetro.netpoint.weldetro.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -40,14 +42,14 @@ public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        Host.server().reset();
-        Host.freshApiUtility();
+    public void setUp() {
+        StubRunner.server().reset();
     }
 
     /**
-     * The device's part: Google Play services and the Play Store installed as system apps, signed
-     * with Google's certificate (the first one play-services-basement checks signatures against).
+     * The device's part: Google Play services and the Play Store as enabled system apps at the
+     * version play-services-basement needs, signed with Google's certificate, all of which it
+     * checks (the certificate is read from the library's obfuscated table of them).
      */
     private void installPlayServices() throws Exception {
         Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
@@ -79,7 +81,7 @@ public class PushTest {
         assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
         Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        State.Patient sam = Host.server().state().practices.get(0).patients.get(0);
+        State.Patient sam = StubRunner.server().state().practices.get(0).patients.get(0);
         Screens.waitFor(() -> token.equals(sam.deviceToken));
 
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("Afspraak", "Uw afspraak is verzet."));
@@ -87,7 +89,7 @@ public class PushTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Uw afspraak is verzet.", shadowOf(notification).getContentText());
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
-        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(DrawerActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(DrawerActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue((shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
     }
 }

@@ -3,7 +3,6 @@ package weldetro.netpoint.weldetro.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -39,7 +37,6 @@ import weldetro.netpoint.weldetro.activities.SplashActivity;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 import weldetro.netpoint.weldetro.api.Data.Patient.Patient;
 import weldetro.netpoint.weldetro.api.Data.Praktijk.Module;
-import weldetro.netpoint.weldetro.sessions.MiscSettingsHandlerImpl;
 import weldetro.netpoint.weldetro.sessions.PatientSessionHandler;
 import weldetro.netpoint.weldetro.ui.introduction.IntroductionActivity;
 
@@ -50,9 +47,8 @@ public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() throws Exception {
-        Host.server().reset();
-        Host.freshApiUtility();
+    public void setUp() {
+        StubRunner.server().reset();
     }
 
     /** Launches the app as the launcher does and returns the screen the splash opens. */
@@ -97,7 +93,7 @@ public class StartTest {
     public void storedPracticeReloadsItsModulesAndOpensTheDrawer() throws Exception {
         ranBefore(53);
         Fixtures.selectPractice(101);
-        Host.server().state().practices.get(0).modules.remove(2); // Visie
+        StubRunner.server().state().practices.get(0).modules.remove(2); // Visie
 
         Activity screen = launch();
 
@@ -130,7 +126,7 @@ public class StartTest {
         launch();
 
         Screens.waitFor(() -> patients.getAvailablePatients().get(1).getBearerToken() != null);
-        assertNotNull(Host.server().state().patientByToken(patients.getAvailablePatients().get(1).getBearerToken()));
+        assertNotNull(StubRunner.server().state().patientByToken(patients.getAvailablePatients().get(1).getBearerToken()));
     }
 
     @Test
@@ -152,7 +148,7 @@ public class StartTest {
     @Test
     public void failedSelectionClosesTheProgressAndSaysSo() throws Exception {
         Activity list = practiceList();
-        Host.server().state().practices.get(0).access_token = "withdrawn";
+        StubRunner.server().state().practices.get(0).access_token = "withdrawn";
         ListView rows = list.findViewById(R.id.listview);
 
         shadowOf(rows).performItemClick(0);
