@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,9 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
 
 import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.Screens;
@@ -38,6 +42,10 @@ public class FilesTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         downloaded = new File(downloads, "exampleortho/Huisregels.txt");
+        // FileProvider keeps the roots it read in a static cache, which outlives a Robolectric test.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         InfoScreens.server().reset();
         InfoScreens.freshApiUtility();
         Fixtures.practiceWithPatient();
@@ -54,8 +62,7 @@ public class FilesTest {
     public void tapDownloadsAndOpens() throws Exception {
         DrawerActivity drawer = files();
         InfoScreens.tap(drawer, "Huisregels.txt");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        try { Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null); } finally { System.out.println("DBG " + Screens.texts(drawer) + downloaded + " " + Environment.getExternalStorageDirectory()); try { weldetro.netpoint.weldetro.utility.IntentUtility.createOpenIntent(drawer, downloaded); } catch (Exception e) { e.printStackTrace(System.out); } }
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(RULES, new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
 
         Intent open = InfoScreens.started();
