@@ -12,7 +12,6 @@ import android.widget.ExpandableListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -31,11 +30,6 @@ import weldetro.netpoint.weldetro.utility.DateUtility;
 @RunWith(StubRunner.class)
 public class AppointmentListTest {
 
-    @Before
-    public void setUp() throws Exception {
-        Taps.server().reset();
-        Taps.freshApiUtility();
-    }
 
     @Test
     public void listsComingAppointmentsPerPatient() throws Exception {
@@ -89,7 +83,7 @@ public class AppointmentListTest {
     @Test
     public void failedLoadWithoutCacheShowsTheErrorView() throws Exception {
         Fixtures.practiceWithPatient();
-        Taps.server().reset(); // the server no longer knows the patient's token
+        StubRunner.server().reset(); // the server no longer knows the patient's token
         DrawerActivity drawer = Fixtures.drawer();
         open(drawer);
 
@@ -102,7 +96,7 @@ public class AppointmentListTest {
         Fixtures.practiceWithPatient();
         ExpandableListView first = open(Fixtures.drawer());
         Screens.waitFor(() -> Taps.texts(first).contains("Beugel bijstellen"));
-        Taps.server().reset();
+        StubRunner.server().reset();
 
         DrawerActivity drawer = Fixtures.drawer();
         ExpandableListView list = open(drawer);
@@ -120,7 +114,7 @@ public class AppointmentListTest {
         Screens.waitFor(() -> Taps.texts(list).contains("Beugel bijstellen"));
         State.Patient patient = Taps.patient(5001);
         State.Slot slot = patient.practice.freeSlots.get(0);
-        Taps.server().state().book(patient, patient.practice.type(3), slot.start, slot.practitioner);
+        StubRunner.server().state().book(patient, patient.practice.type(3), slot.start, slot.practitioner);
 
         pull(drawer.findViewById(R.id.swipe_to_refresh));
 

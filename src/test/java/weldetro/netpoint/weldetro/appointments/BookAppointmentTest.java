@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -26,11 +25,6 @@ import weldetro.netpoint.weldetro.utility.DateUtility;
 @RunWith(StubRunner.class)
 public class BookAppointmentTest {
 
-    @Before
-    public void setUp() throws Exception {
-        Taps.server().reset();
-        Taps.freshApiUtility();
-    }
 
     @Test
     public void booksTheChosenTypeInAFreeSlot() throws Exception {
@@ -65,7 +59,7 @@ public class BookAppointmentTest {
         chooseType(pager, "Mondhygiëne");
 
         boolean[] days = {true, true, true, true, true, true, true};
-        int all = Taps.server().state().freeSlots(patient.practice, 30, days, new boolean[]{true, true, true}).size();
+        int all = StubRunner.server().state().freeSlots(patient.practice, 30, days, new boolean[]{true, true, true}).size();
         ListView slots = Taps.page(pager).findViewById(R.id.listview);
         Screens.waitFor(() -> slots.getAdapter() != null);
         assertEquals(all, slots.getAdapter().getCount());

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -27,11 +26,6 @@ import weldetro.netpoint.weldetro.utility.DateUtility;
 @RunWith(StubRunner.class)
 public class ChangeAppointmentTest {
 
-    @Before
-    public void setUp() throws Exception {
-        Taps.server().reset();
-        Taps.freshApiUtility();
-    }
 
     @Test
     public void movesTheAppointmentToAFreeSlot() throws Exception {
@@ -66,7 +60,7 @@ public class ChangeAppointmentTest {
 
         Screens.waitFor(() -> pager.getCurrentItem() == 1);
         boolean[] days = {true, true, true, true, true, true, true};
-        int all = Taps.server().state().freeSlots(patient.practice, 30, days, new boolean[]{true, true, true}).size();
+        int all = StubRunner.server().state().freeSlots(patient.practice, 30, days, new boolean[]{true, true, true}).size();
         assertEquals(all, ((ListView) Taps.page(pager).findViewById(R.id.listview)).getAdapter().getCount());
     }
 

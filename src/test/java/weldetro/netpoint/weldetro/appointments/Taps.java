@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -21,29 +20,15 @@ import java.util.Date;
 import java.util.List;
 
 import stubserver.State;
-import stubserver.StubServer;
-import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.ui.appointments.edit.FragmentAdapter;
-import weldetro.netpoint.weldetro.utility.ApiUtility;
 
 /** What a user taps and sees in the appointment screens, and what the stub server holds. */
 final class Taps {
 
     private Taps() {
-    }
-
-    /**
-     * Robolectric makes a new application for every test but keeps static fields, so ApiUtility's
-     * single instance would still send the first test's tokens; this test's application gets its own.
-     */
-    static void freshApiUtility() throws Exception {
-        Field instance = ApiUtility.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        new ApiUtility(Fixtures.component());
     }
 
     /** The page the pager shows. */
@@ -83,18 +68,9 @@ final class Taps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The stub server the app talks to. It is the runner's, outside the sandbox: in here the
-     * sandbox loads a second StubRunner, whose server() would start and give another server.
-     */
-    static StubServer server() throws Exception {
-        Class<?> runner = ClassLoader.getSystemClassLoader().loadClass(StubRunner.class.getName());
-        return (StubServer) runner.getMethod("server").invoke(null);
-    }
-
     /** The stub server's patient with this id. */
     static State.Patient patient(int patientId) throws Exception {
-        for (State.Practice practice : server().state().practices) {
+        for (State.Practice practice : StubRunner.server().state().practices) {
             for (State.Patient patient : practice.patients) {
                 if (patient.patient_id == patientId) {
                     return patient;

@@ -37,7 +37,6 @@ public class AnamneseTest {
 
     @Before
     public void setUp() throws Exception {
-        StubRunner.server().reset();
         patientId = Fixtures.practiceWithPatient().getPatientId();
         DrawerActivity drawer = Fixtures.drawer();
         Screens.drawerEntry(drawer, drawer.getString(R.string.anamnese_title));

@@ -55,7 +55,6 @@ public class BeugelPassenTest {
 
     @Before
     public void setUp() throws Exception {
-        StubRunner.server().reset();
         // The device's part: Pictures lies inside external storage, the FileProvider's root.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).getParentFile().toPath());

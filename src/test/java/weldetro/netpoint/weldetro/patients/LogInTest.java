@@ -32,7 +32,6 @@ public class LogInTest {
 
     @Before
     public void setUp() throws Exception {
-        StubRunner.server().reset();
         Fixtures.selectPractice(101);
     }
 

@@ -29,7 +29,6 @@ public class PatientsTest {
 
     @Before
     public void setUp() throws Exception {
-        StubRunner.server().reset();
         Fixtures.practiceWithPatient();
     }
 

@@ -33,7 +33,6 @@ public class PincodeTest {
 
     @Before
     public void setUp() throws Exception {
-        StubRunner.server().reset();
         Fixtures.practiceWithPatient();
     }
 

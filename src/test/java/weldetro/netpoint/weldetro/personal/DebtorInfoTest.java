@@ -29,7 +29,6 @@ public class DebtorInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        PatientScreens.fresh();
         Fixtures.practiceWithPatient();
         drawer = PatientScreens.drawerAt("Debiteurgegevens");
         Screens.waitFor(() -> shows(drawer.get(), "J. Voorbeeld"));

@@ -43,7 +43,6 @@ public class PatientScreenRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        PatientScreens.fresh();
     }
 
     @Test

@@ -13,44 +13,14 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import stubserver.State;
-import stubserver.StubServer;
-import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
-import weldetro.netpoint.weldetro.utility.ApiUtility;
 
 /** What a person does on the patient screens here, and the seeded patient they show. */
 final class PatientScreens {
 
     private PatientScreens() {
-    }
-
-    /**
-     * The stub server the app talks to. StubRunner is loaded again inside Robolectric's sandbox,
-     * where its server() starts a second server the app doesn't use; the runner's own is reached
-     * through the class loader that loaded the runner.
-     */
-    static StubServer server() {
-        try {
-            return (StubServer) ClassLoader.getSystemClassLoader().loadClass(StubRunner.class.getName())
-                    .getMethod("server").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Starts a test from the server's seed. Robolectric makes a new application for every test but
-     * keeps static fields, so ApiUtility's single instance would still belong to the first test's
-     * application: this test's gets its own.
-     */
-    static void fresh() throws Exception {
-        server().reset();
-        Field instance = ApiUtility.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        new ApiUtility(Fixtures.component());
     }
 
     /** Opens the drawer and taps this entry; the controller lets a test pause and resume it. */
@@ -72,7 +42,7 @@ final class PatientScreens {
 
     /** The server's record of patient 100001 of practice 101. */
     static State.Patient patient() {
-        return server().state().practices.get(0).patients.get(0);
+        return StubRunner.server().state().practices.get(0).patients.get(0);
     }
 
     /** A value of the server's "naw" or "debtor" record; their Gson classes are outside the sandbox. */

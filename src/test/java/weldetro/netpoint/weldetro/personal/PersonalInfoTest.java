@@ -29,7 +29,6 @@ public class PersonalInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        PatientScreens.fresh();
         Fixtures.practiceWithPatient();
         drawer = PatientScreens.drawerAt("Persoonsgegevens");
         Screens.waitFor(() -> shows(drawer.get(), ADDRESS));

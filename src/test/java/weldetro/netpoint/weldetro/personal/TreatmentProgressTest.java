@@ -17,7 +17,6 @@ public class TreatmentProgressTest {
 
     @Before
     public void setUp() throws Exception {
-        PatientScreens.fresh();
         Fixtures.practiceWithPatient();
     }
 

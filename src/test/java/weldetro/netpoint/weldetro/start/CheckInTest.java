@@ -47,7 +47,6 @@ public class CheckInTest {
 
     @Before
     public void setUp() {
-        StubRunner.server().reset();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -34,10 +33,6 @@ import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 @RunWith(StubRunner.class)
 public class DrawerTest {
 
-    @Before
-    public void setUp() {
-        StubRunner.server().reset();
-    }
 
     private static List<String> entries(DrawerActivity drawer) {
         RecyclerView list = drawer.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);

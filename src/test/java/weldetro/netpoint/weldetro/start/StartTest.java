@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +45,6 @@ public class StartTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        StubRunner.server().reset();
-    }
 
     /** Launches the app as the launcher does and returns the screen the splash opens. */
     static Activity launch() {
