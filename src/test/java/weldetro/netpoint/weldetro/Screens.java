@@ -42,13 +42,14 @@ public final class Screens {
         }
     }
 
-    /** Creates, starts and resumes the activity that the given one started last, as Android would. */
+    /**
+     * Waits until the given activity starts another (it may do so on a server's answer), then
+     * creates, starts and resumes that one, as Android would.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
-        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();

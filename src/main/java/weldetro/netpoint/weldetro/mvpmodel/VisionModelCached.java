@@ -90,7 +90,7 @@ public class VisionModelCached implements IModel<PraktijkVisieData> {
                     // Only the first vision is used. With none, the cached one (or null, which the
                     // presenter shows as empty) is passed on, so the loading view always ends.
                     if (visions.isEmpty()) {
-                        return Observable.empty();
+                        return Observable.just(cache.GetCachedValue());
                     }
 
                     return Observable.just(visions.get(0));

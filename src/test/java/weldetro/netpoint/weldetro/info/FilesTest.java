@@ -46,14 +46,12 @@ public class FilesTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        InfoScreens.server().reset();
-        InfoScreens.freshApiUtility();
         Fixtures.practiceWithPatient();
     }
 
     private DrawerActivity files() {
         DrawerActivity drawer = InfoScreens.module("Bestanden");
-        Screens.waitFor(() -> Screens.texts(drawer).containsAll(Arrays.asList("Behandelplan.pdf", "Huisregels.txt")));
+        InfoScreens.shows(drawer, "Behandelplan.pdf", "Huisregels.txt");
         return drawer;
     }
 
@@ -77,16 +75,19 @@ public class FilesTest {
         DrawerActivity drawer = files();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         InfoScreens.tap(drawer, "Huisregels.txt");
-        Screens.waitFor(() -> Screens.texts(drawer).contains("Er is geen app gevonden om dit bestand te openen."));
+        InfoScreens.shows(drawer, "Er is geen app gevonden om dit bestand te openen.");
     }
 
-    /** A file the server no longer has: a network error, and no file is left behind. */
+    /** A file the server no longer has: a network error, and the copy downloaded before is gone. */
     @Test
     public void downloadFails() {
         DrawerActivity drawer = files();
-        InfoScreens.server().state().practices.get(0).patients.get(0).downloads.remove(1);
         InfoScreens.tap(drawer, "Huisregels.txt");
-        Screens.waitFor(() -> Screens.texts(drawer).contains("Geen verbinding met internet. Controleer je verbinding en probeer het opnieuw."));
+        Screens.waitFor(() -> InfoScreens.started() != null);
+
+        StubRunner.server().state().practices.get(0).patients.get(0).downloads.remove(1);
+        InfoScreens.tap(drawer, "Huisregels.txt");
+        InfoScreens.shows(drawer, "Geen verbinding met internet. Controleer je verbinding en probeer het opnieuw.");
         assertFalse(downloaded.exists());
         assertNull(InfoScreens.started());
     }
@@ -96,6 +97,6 @@ public class FilesTest {
     public void noFiles() throws Exception {
         Fixtures.logIn("Noor", "100002", "1234 AB", "02-09-2013");
         DrawerActivity drawer = InfoScreens.module("Bestanden");
-        Screens.waitFor(() -> Screens.texts(drawer).contains("Er is niets om te tonen."));
+        InfoScreens.shows(drawer, "Er is niets om te tonen.");
     }
 }

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.List;
 
 import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.R;
@@ -28,16 +27,14 @@ import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 @RunWith(StubRunner.class)
 public class GeneralInfoTest {
 
-    private static final List<String> INFO = Arrays.asList("https://www.exampleortho.example", "centrum@exampleortho.example",
-            "030 000 0101", "Maandag t/m vrijdag 08:00 - 17:30\nZaterdag 09:00 - 13:00", "Voorbeeldplein 1\n3511 AA Voorbeeldstad");
+    private static final String[] INFO = {"https://www.exampleortho.example", "centrum@exampleortho.example",
+            "030 000 0101", "Maandag t/m vrijdag 08:00 - 17:30\nZaterdag 09:00 - 13:00", "Voorbeeldplein 1\n3511 AA Voorbeeldstad"};
 
     @Before
     public void setUp() throws Exception {
-        InfoScreens.server().reset();
-        InfoScreens.freshApiUtility();
         // The map tiles come from the stub server, as the API does (utility/OSMUtility).
         if (System.getProperty("weldetro.tile.url") == null) {
-            System.setProperty("weldetro.tile.url", InfoScreens.server().url() + "/");
+            System.setProperty("weldetro.tile.url", StubRunner.server().url() + "/");
         }
         Fixtures.selectPractice(101);
     }
@@ -46,7 +43,7 @@ public class GeneralInfoTest {
     @Test
     public void detailsAndMap() {
         DrawerActivity drawer = InfoScreens.module("Algemene informatie");
-        Screens.waitFor(() -> Screens.texts(drawer).containsAll(INFO));
+        InfoScreens.shows(drawer, INFO);
 
         InfoScreens.waitFor(() -> drawer.findViewById(R.id.img_map_loading_indicator).getVisibility() == View.GONE);
         BitmapDrawable map = (BitmapDrawable) ((ImageView) drawer.findViewById(R.id.img_gmaps_map)).getDrawable();
@@ -58,7 +55,7 @@ public class GeneralInfoTest {
     @Test
     public void buttons() {
         DrawerActivity drawer = InfoScreens.module("Algemene informatie");
-        Screens.waitFor(() -> Screens.texts(drawer).containsAll(INFO));
+        InfoScreens.shows(drawer, INFO);
 
         drawer.findViewById(R.id.btn_gmaps_route).performClick();
         assertEquals("google.navigation:q=Voorbeeldplein 1\n3511 AA Voorbeeldstad", InfoScreens.started().getDataString());
@@ -82,12 +79,12 @@ public class GeneralInfoTest {
     @Test
     public void offlineShowsCached() {
         DrawerActivity online = InfoScreens.module("Algemene informatie");
-        Screens.waitFor(() -> Screens.texts(online).containsAll(INFO));
+        InfoScreens.shows(online, INFO);
 
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         DrawerActivity offline = InfoScreens.module("Algemene informatie");
-        Screens.waitFor(() -> Screens.texts(offline).containsAll(INFO));
+        InfoScreens.shows(offline, INFO);
     }
 }

@@ -16,44 +16,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
 import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
-import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
-import weldetro.netpoint.weldetro.utility.ApiUtility;
 
 /** What a person does on the information screens: open a module, tap what shows a text. */
 final class InfoScreens {
 
     private InfoScreens() {
-    }
-
-    /**
-     * The stub server the app talks to: the runner's. Inside the sandbox StubRunner is loaded a
-     * second time, and its server() would start another server that the app does not use.
-     */
-    static StubServer server() {
-        try {
-            return (StubServer) Class.forName(StubRunner.class.getName(), true, ClassLoader.getSystemClassLoader())
-                    .getMethod("server").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Robolectric makes a new application for every test but keeps static fields, so ApiUtility's
-     * single instance would still send the first test's tokens; this test's application gets its own.
-     */
-    static void freshApiUtility() throws Exception {
-        Field instance = ApiUtility.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        new ApiUtility(Fixtures.component());
     }
 
     /** As Screens.waitFor, while the clock runs on (Picasso hands results over after a delay). */
@@ -62,6 +36,15 @@ final class InfoScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Waits until the screen shows all these texts; if it never does, says what it shows. */
+    static void shows(Activity activity, String... texts) {
+        try {
+            waitFor(() -> Screens.texts(activity).containsAll(Arrays.asList(texts)));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + Arrays.asList(texts) + " in " + Screens.texts(activity));
+        }
     }
 
     /** Opens the drawer and taps the module with this title. */

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.Screens;
@@ -21,13 +20,11 @@ import weldetro.netpoint.weldetro.ui.news.detail.NewsDetailActivity;
 @RunWith(StubRunner.class)
 public class NewsTest {
 
-    private static final List<String> NEWS = Arrays.asList("Gewijzigde openingstijden", "12 March 2024",
-            "Nieuwe behandelkamer geopend", "1 February 2024", "Tips voor het poetsen met een beugel", "20 November 2023");
+    private static final String[] NEWS = {"Gewijzigde openingstijden", "12 March 2024",
+            "Nieuwe behandelkamer geopend", "1 February 2024", "Tips voor het poetsen met een beugel", "20 November 2023"};
 
     @Before
     public void setUp() throws Exception {
-        InfoScreens.server().reset();
-        InfoScreens.freshApiUtility();
         Fixtures.selectPractice(101);
     }
 
@@ -35,26 +32,26 @@ public class NewsTest {
     @Test
     public void tapOpensDetail() {
         DrawerActivity drawer = InfoScreens.module("Nieuws");
-        Screens.waitFor(() -> Screens.texts(drawer).containsAll(NEWS));
-        assertTrue(Collections.indexOfSubList(Screens.texts(drawer), NEWS) >= 0);
+        InfoScreens.shows(drawer, NEWS);
+        assertTrue(Collections.indexOfSubList(Screens.texts(drawer), Arrays.asList(NEWS)) >= 0);
 
         InfoScreens.tap(drawer, "Nieuwe behandelkamer geopend");
         NewsDetailActivity detail = Screens.next(drawer);
         assertEquals(1, ((PraktijkNewsData) detail.getIntent().getParcelableExtra(NewsDetailActivity.NEWS_ITEM_KEY)).getId());
-        assertTrue(Collections.indexOfSubList(Screens.texts(detail), Arrays.asList("Nieuwe behandelkamer geopend", "1 February 2024",
-                "Sinds deze week hebben wij een extra behandelkamer. Daardoor kunnen wij u sneller helpen.")) >= 0);
+        InfoScreens.shows(detail, "Nieuwe behandelkamer geopend", "1 February 2024",
+                "Sinds deze week hebben wij een extra behandelkamer. Daardoor kunnen wij u sneller helpen.");
     }
 
     /** A failed load shows the error view; its button loads again. */
     @Test
     public void errorAndRetry() {
-        String token = InfoScreens.server().state().practices.get(0).access_token;
-        InfoScreens.server().state().practices.get(0).access_token = "ingetrokken";
+        String token = StubRunner.server().state().practices.get(0).access_token;
+        StubRunner.server().state().practices.get(0).access_token = "ingetrokken";
         DrawerActivity drawer = InfoScreens.module("Nieuws");
-        Screens.waitFor(() -> Screens.texts(drawer).contains("Probeer opnieuw"));
+        InfoScreens.shows(drawer, "Het laden van de gegevens is mislukt. Trek naar beneden om het opnieuw te proberen.");
 
-        InfoScreens.server().state().practices.get(0).access_token = token;
+        StubRunner.server().state().practices.get(0).access_token = token;
         InfoScreens.tap(drawer, "Probeer opnieuw");
-        Screens.waitFor(() -> Screens.texts(drawer).containsAll(NEWS));
+        InfoScreens.shows(drawer, NEWS);
     }
 }

@@ -36,17 +36,15 @@ public class PhotosTest {
 
     @Before
     public void setUp() throws Exception {
-        InfoScreens.server().reset();
-        InfoScreens.freshApiUtility();
         Fixtures.practiceWithPatient();
-        patient = InfoScreens.server().state().practices.get(0).patients.get(0);
+        patient = StubRunner.server().state().practices.get(0).patients.get(0);
     }
 
     /** Categories → a category's photos → the tapped one full screen, saved to the gallery, closed. */
     @Test
     public void categoryPhotoFullscreenSaved() {
         DrawerActivity drawer = InfoScreens.module("Foto's");
-        Screens.waitFor(() -> Screens.texts(drawer).containsAll(Arrays.asList("Beginsituatie", "Tussenstand")));
+        InfoScreens.shows(drawer, "Beginsituatie", "Tussenstand");
         InfoScreens.tap(drawer, "Beginsituatie");
         PhotoGalleryActivity category = Screens.next(drawer);
         RecyclerView grid = category.findViewById(R.id.recyclerview);
@@ -77,19 +75,19 @@ public class PhotosTest {
     public void categoriesWithoutPhotos() {
         patient.fotos.get(0).photos.clear();
         DrawerActivity drawer = InfoScreens.module("Foto's");
-        Screens.waitFor(() -> Screens.texts(drawer).contains("Tussenstand"));
+        InfoScreens.shows(drawer, "Tussenstand");
         assertFalse(Screens.texts(drawer).contains("Beginsituatie"));
 
         patient.fotos.get(1).photos.clear();
         InfoScreens.pullToRefresh(drawer);
-        Screens.waitFor(() -> Screens.texts(drawer).contains("Er is niets om te tonen."));
+        InfoScreens.shows(drawer, "Er is niets om te tonen.");
     }
 
     /** A photo the server no longer serves is not saved, and the user is told. */
     @Test
     public void saveFails() {
         DrawerActivity drawer = InfoScreens.module("Foto's");
-        Screens.waitFor(() -> Screens.texts(drawer).contains("Beginsituatie"));
+        InfoScreens.shows(drawer, "Beginsituatie");
         InfoScreens.tap(drawer, "Beginsituatie");
         PhotoGalleryActivity category = Screens.next(drawer);
         ((RecyclerView) category.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -97,6 +95,6 @@ public class PhotosTest {
         patient.fotos.get(0).photos.clear();
 
         fullscreen.findViewById(R.id.btn_save_image).performClick();
-        InfoScreens.waitFor(() -> Screens.texts(fullscreen).contains("Het opslaan van de foto is mislukt."));
+        InfoScreens.shows(fullscreen, "Het opslaan van de foto is mislukt.");
     }
 }

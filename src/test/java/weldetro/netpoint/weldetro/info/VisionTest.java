@@ -22,14 +22,12 @@ import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 @RunWith(StubRunner.class)
 public class VisionTest {
 
-    private static final List<String> VISION = Arrays.asList(
+    private static final String[] VISION = {
             "Wij willen dat ieder kind met een gezonde, mooie glimlach de praktijk verlaat.",
-            "Elke behandeling begint met een uitgebreid gesprek en een plan op maat. Wij werken met vaste behandelaars, zodat u steeds hetzelfde gezicht ziet.");
+            "Elke behandeling begint met een uitgebreid gesprek en een plan op maat. Wij werken met vaste behandelaars, zodat u steeds hetzelfde gezicht ziet."};
 
     @Before
     public void setUp() throws Exception {
-        InfoScreens.server().reset();
-        InfoScreens.freshApiUtility();
         Fixtures.selectPractice(101);
     }
 
@@ -37,7 +35,7 @@ public class VisionTest {
     @Test
     public void textsAndVideo() {
         DrawerActivity drawer = InfoScreens.module("Visie");
-        Screens.waitFor(() -> Screens.texts(drawer).containsAll(VISION));
+        InfoScreens.shows(drawer, VISION);
 
         drawer.findViewById(R.id.image_videoview).performClick();
         Intent video = InfoScreens.started();
@@ -50,19 +48,19 @@ public class VisionTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void noVision() {
         // Raw: the server's JSON classes are not the sandbox's.
-        List visie = InfoScreens.server().state().practices.get(0).visie;
+        List visie = StubRunner.server().state().practices.get(0).visie;
         Object seeded = visie.remove(0);
         DrawerActivity drawer = InfoScreens.module("Visie");
-        Screens.waitFor(() -> Screens.texts(drawer).contains("Er is niets om te tonen."));
+        InfoScreens.shows(drawer, "Er is niets om te tonen.");
 
         visie.add(seeded);
         InfoScreens.tap(drawer, "Probeer opnieuw");
-        Screens.waitFor(() -> Screens.texts(drawer).containsAll(VISION));
+        InfoScreens.shows(drawer, VISION);
 
         visie.clear();
         InfoScreens.pullToRefresh(drawer);
         Screens.waitFor(() -> true);
-        assertTrue(Screens.texts(drawer).containsAll(VISION));
+        assertTrue(Screens.texts(drawer).containsAll(Arrays.asList(VISION)));
         assertFalse(Screens.texts(drawer).contains("Er is niets om te tonen."));
     }
 }
