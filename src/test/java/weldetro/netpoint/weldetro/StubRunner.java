@@ -14,8 +14,8 @@ import weldetro.netpoint.weldetro.utility.ApiUtility;
 
 /**
  * Runs a test in Robolectric, the app's host here, against the stub API server: one server for the
- * whole run, started before the app's classes load so that BuildConfig.API_ENDPOINT_URL points at
- * it. Android's Retrofit platform (callbacks on the main looper) is chosen as on a device.
+ * whole run, started before the app's classes load so that BuildConfig.API_ENDPOINT_URL and the
+ * map tile host (OSMUtility) point at it. Android's Retrofit platform (callbacks on the main looper) is chosen as on a device.
  */
 public class StubRunner extends RobolectricTestRunner {
 
@@ -25,6 +25,7 @@ public class StubRunner extends RobolectricTestRunner {
         if (server == null) {
             server = StubServer.start();
             System.setProperty("weldetro.api.url", server.url());
+            System.setProperty("weldetro.tile.url", server.url() + "/");
             System.setProperty("java.vm.name", "Dalvik");
         }
         return server;

@@ -32,10 +32,6 @@ public class GeneralInfoTest {
 
     @Before
     public void setUp() throws Exception {
-        // The map tiles come from the stub server, as the API does (utility/OSMUtility).
-        if (System.getProperty("weldetro.tile.url") == null) {
-            System.setProperty("weldetro.tile.url", StubRunner.server().url() + "/");
-        }
         Fixtures.selectPractice(101);
     }
 
