@@ -137,6 +137,8 @@ public class StartTest {
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(102, Fixtures.component().orthoSessionHandler().getActivePraktijk().getPraktijkData().getId());
+        // Leaving the drawer leaves the app: the waiting splash screen goes with the old task.
+        assertTrue((shadowOf(list).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(Screens.next(list) instanceof DrawerActivity);
     }
 

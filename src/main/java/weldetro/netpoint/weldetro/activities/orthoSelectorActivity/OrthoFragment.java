@@ -155,6 +155,9 @@ public class OrthoFragment extends Fragment {
 
     public void startDrawerActivity() {
         Intent intent = new Intent(getActivity(), DrawerActivity.class);
+        // The drawer becomes the only screen: the splash screen still waiting behind the
+        // introduction would otherwise open a second drawer when this one is left.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         // The dialog is dismissed before finishing so it is not left attached to the finishing
         // activity.
