@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's REST API server (api/WeldeTroV4Api), which can't be reached here.
 package stubserver;
 
 import com.google.gson.Gson;
