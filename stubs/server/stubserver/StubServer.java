@@ -150,6 +150,7 @@ public class StubServer {
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private volatile State state;
+    private volatile long lastRequest;
     private final String url;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
@@ -188,8 +189,20 @@ public class StubServer {
         return state;
     }
 
-    /** Drops every change and seeds the state again, on the same address. */
+    /**
+     * Drops every change and seeds the state again, on the same address, once the requests of the
+     * previous client have stopped coming (at most 3 s).
+     */
     public void reset() {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() - lastRequest < 300 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         state = State.seeded();
     }
 
@@ -265,6 +278,7 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        lastRequest = System.currentTimeMillis();
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();

@@ -46,15 +46,16 @@ public class StubRunner extends RobolectricTestRunner {
     }
 
     /**
-     * Each test is a new app process on a device: the server's state is seeded again, and the
-     * ApiUtility of the previous test's application is dropped before the new one is created.
+     * Each test is a new app process on a device: the ApiUtility of the previous test's application
+     * is dropped, so its late work can't set the new one's tokens, and the server's state is seeded
+     * again once that work has stopped calling it.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        server().reset();
         Field instance = sandbox.bootstrappedClass(ApiUtility.class).getDeclaredField("_instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        server().reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
