@@ -47,15 +47,21 @@ public class StubRunner extends RobolectricTestRunner {
 
     /**
      * Each test is a new app process on a device: the ApiUtility of the previous test's application
-     * is dropped, so its late work can't set the new one's tokens, and the server's state is seeded
-     * again once that work has stopped calling it.
+     * is dropped, so its late work can't set the new one's tokens, as is the snackbar queue, whose
+     * last bar would otherwise hold back the next test's; the server's state is seeded again once
+     * that work has stopped calling it.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        Field instance = sandbox.bootstrappedClass(ApiUtility.class).getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        clear(sandbox.bootstrappedClass(ApiUtility.class), "_instance");
+        clear(sandbox.bootstrappedClass(Class.forName("com.google.android.material.snackbar.SnackbarManager")), "snackbarManager");
         server().reset();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void clear(Class<?> type, String staticField) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }
