@@ -458,10 +458,7 @@ public class StubServer {
      */
     private Object nawUpdate(Request r) {
         JsonObject body = r.json();
-        JsonObject naw = r.patient.naw.deepCopy();
-        for (String key : NAW_KEYS) {
-            if (body.has(key) && !body.get(key).isJsonNull()) naw.addProperty(key, body.get(key).getAsString().trim());
-        }
+        JsonObject naw = merged(r.patient.naw, body, NAW_KEYS);
         List<String> problems = new ArrayList<>();
         required(naw, PatientNAWData.ADDRESS_KEY, "straat", problems);
         required(naw, PatientNAWData.HOUSE_NUMBER_KEY, "huisnummer", problems);
@@ -475,16 +472,10 @@ public class StubServer {
         if (country != null && !country.isJsonNull() && !selectCountry(naw, country.getAsString())) {
             problems.add("onbekend land");
         }
-        if (!problems.isEmpty()) {
-            JsonObject json = ok(PatientNAWUpdateResponse.PATIENT_NAW_KEY, r.patient.naw);
-            json.addProperty("success", false);
-            json.addProperty("info", "Ongeldige gegevens: " + String.join(", ", problems) + ".");
-            return json;
+        if (problems.isEmpty()) {
+            r.patient.naw = naw;
         }
-        r.patient.naw = naw;
-        JsonObject json = ok(PatientNAWUpdateResponse.PATIENT_NAW_KEY, naw);
-        json.addProperty("info", "Gegevens opgeslagen.");
-        return json;
+        return stored(PatientNAWUpdateResponse.PATIENT_NAW_KEY, r.patient.naw, problems);
     }
 
     private static final String[] DEBTOR_KEYS = {
@@ -495,10 +486,7 @@ public class StubServer {
     /** As the NAW update, for the debtor; the country list's current entry picks the country. */
     private Object debtorUpdate(Request r) {
         JsonObject body = r.json();
-        JsonObject debtor = r.patient.debtor.deepCopy();
-        for (String key : DEBTOR_KEYS) {
-            if (body.has(key) && !body.get(key).isJsonNull()) debtor.addProperty(key, body.get(key).getAsString().trim());
-        }
+        JsonObject debtor = merged(r.patient.debtor, body, DEBTOR_KEYS);
         List<String> problems = new ArrayList<>();
         required(debtor, PatientDebtorData.NAME_KEY, "naam", problems);
         required(debtor, PatientDebtorData.ADDRESS_KEY, "straat", problems);
@@ -518,15 +506,30 @@ public class StubServer {
                 }
             }
         }
-        if (!problems.isEmpty()) {
-            JsonObject json = ok(PatientNAWDebtorResponse.NAW_KEY, r.patient.debtor);
+        if (problems.isEmpty()) {
+            r.patient.debtor = debtor;
+        }
+        return stored(PatientNAWDebtorResponse.NAW_KEY, r.patient.debtor, problems);
+    }
+
+    /** A copy of the record with the sent fields of these keys (trimmed); a missing field stays as it was. */
+    private static JsonObject merged(JsonObject record, JsonObject body, String[] keys) {
+        JsonObject copy = record.deepCopy();
+        for (String key : keys) {
+            if (body.has(key) && !body.get(key).isJsonNull()) copy.addProperty(key, body.get(key).getAsString().trim());
+        }
+        return copy;
+    }
+
+    /** The stored record under this key: saved, or with success false and what is wrong. */
+    private static JsonObject stored(String key, JsonObject record, List<String> problems) {
+        JsonObject json = ok(key, record);
+        if (problems.isEmpty()) {
+            json.addProperty("info", "Gegevens opgeslagen.");
+        } else {
             json.addProperty("success", false);
             json.addProperty("info", "Ongeldige gegevens: " + String.join(", ", problems) + ".");
-            return json;
         }
-        r.patient.debtor = debtor;
-        JsonObject json = ok(PatientNAWDebtorResponse.NAW_KEY, debtor);
-        json.addProperty("info", "Gegevens opgeslagen.");
         return json;
     }
 
