@@ -586,11 +586,22 @@ public class StubServer {
         throw new Failure(404, "Bestand niet gevonden.");
     }
 
-    /** Treatment progress, newest first. */
+    /**
+     * Treatment progress, newest first. Each text goes out as its UTF-8 bytes read as Latin-1,
+     * the form that BehandelvoortgangInfoFragment turns back into the text.
+     */
     private Object behandelvoortgang(Request r) {
         List<JsonObject> items = new ArrayList<>(r.patient.behandelvoortgang);
         items.sort(Comparator.comparing((JsonObject item) -> item.get(BehandelvoortgangInfo.DATE_KEY).getAsString()).reversed());
-        return ok(PatientBehandelvoortgangResponse.BEHANDELVOORTGANG_KEY, array(items));
+        JsonArray list = array(items);
+        for (JsonElement item : list) {
+            JsonObject entry = item.getAsJsonObject();
+            if (entry.has(BehandelvoortgangInfo.TEXT_KEY) && entry.get(BehandelvoortgangInfo.TEXT_KEY).isJsonPrimitive()) {
+                byte[] utf8 = entry.get(BehandelvoortgangInfo.TEXT_KEY).getAsString().getBytes(StandardCharsets.UTF_8);
+                entry.addProperty(BehandelvoortgangInfo.TEXT_KEY, new String(utf8, StandardCharsets.ISO_8859_1));
+            }
+        }
+        return ok(PatientBehandelvoortgangResponse.BEHANDELVOORTGANG_KEY, list);
     }
 
     //endregion
@@ -697,7 +708,8 @@ public class StubServer {
         for (State.Appointment appointment : state.changeable(r.patient)) {
             list.add(appointmentJson(r.practice, appointment));
         }
-        JsonObject json = ok(PatientAppointmentsResponse.APPOINTMENTS_KEY, list);
+        // With nothing to change the list is left out, which the app shows as its empty panel.
+        JsonObject json = ok(PatientAppointmentsResponse.APPOINTMENTS_KEY, list.size() == 0 ? null : list);
         json.addProperty(PatientAppointmentsResponse.CHOOSE_PREFERENCE_KEY, r.patient.choose_preference);
         return json;
     }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.State;
 import weldetro.netpoint.weldetro.Fixtures;
@@ -96,6 +97,7 @@ public class AppointmentListTest {
         Fixtures.practiceWithPatient();
         ExpandableListView first = open(Fixtures.drawer());
         Screens.waitFor(() -> Taps.texts(first).contains("Beugel bijstellen"));
+        List<String> shown = Taps.texts(first);
         StubRunner.server().reset();
 
         DrawerActivity drawer = Fixtures.drawer();
@@ -103,7 +105,7 @@ public class AppointmentListTest {
 
         Screens.waitFor(() -> Screens.texts(drawer).contains(drawer.getString(R.string.text_error_loading_general)));
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.swipe_to_refresh).getVisibility());
-        assertEquals(Arrays.asList("Sam", time(5001, 7001), "Controle", time(5001, 7002), "Beugel bijstellen"), Taps.texts(list));
+        assertEquals(shown, Taps.texts(list));
     }
 
     @Test

@@ -50,6 +50,18 @@ public class ChangeAppointmentTest {
         assertEquals(Arrays.asList(slot.start, slot.practitioner), Arrays.asList(moved.start, moved.practitioner));
     }
 
+    /** With only today's appointment nothing can be changed: the panel shows, not the pages. */
+    @Test
+    public void nothingToChangeShowsThePanel() throws Exception {
+        Fixtures.practiceWithPatient();
+        Taps.patient(5001).appointments.removeIf(appointment -> appointment.id != 7001);
+        DrawerActivity drawer = Fixtures.drawer();
+        ViewPager pager = open(drawer);
+
+        Screens.waitFor(() -> drawer.findViewById(R.id.view_no_appointments_to_modify).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pager.getVisibility());
+    }
+
     @Test
     public void withoutPreferencesEveryDayAndDaypartIsAsked() throws Exception {
         State.Patient patient = logInNoor();

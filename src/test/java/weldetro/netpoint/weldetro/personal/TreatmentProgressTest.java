@@ -20,12 +20,13 @@ public class TreatmentProgressTest {
         Fixtures.practiceWithPatient();
     }
 
-    /** The server sends the newest first; the screen lists them oldest first. */
+    /** The server sends the newest first; the screen lists them oldest first, letters as written. */
     @Test
     public void showsTheEntriesByDate() {
         DrawerActivity drawer = PatientScreens.drawerAt("Behandelvoortgang").get();
         Screens.waitFor(() -> shows(drawer, "5 September, 2023:\nIntake en foto's gemaakt.\n\n"
                 + "10 October, 2023:\nVaste beugel boven geplaatst.\n\n"
+                + "14 November, 2023:\nRöntgenfoto's besproken; één elastiek per dag.\n\n"
                 + "16 January, 2024:\nBoog bijgesteld; volgende controle over zes weken."));
     }
 }
