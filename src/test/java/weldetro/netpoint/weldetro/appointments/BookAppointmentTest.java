@@ -19,7 +19,6 @@ import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
-import weldetro.netpoint.weldetro.utility.DateUtility;
 
 /** Module 5: choose a type, maybe days and dayparts, then a free slot. */
 @RunWith(StubRunner.class)
@@ -34,13 +33,7 @@ public class BookAppointmentTest {
         Screens.waitFor(() -> Taps.texts(Taps.page(pager)).contains("Maandag"));
         Taps.next(pager);
         State.Patient patient = Taps.patient(5001);
-        State.Slot slot = patient.practice.freeSlots.get(0);
-        ListView slots = Taps.page(pager).findViewById(R.id.listview);
-        String shown = DateUtility.appointmentFormat(Taps.date(slot.start));
-        Screens.waitFor(() -> Taps.texts(slots).contains(shown));
-
-        Taps.row(slots, shown);
-        Taps.yes();
+        State.Slot slot = Taps.firstFreeSlot(pager, patient);
 
         Screens.waitFor(() -> "Afspraak gemaakt".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, pager.getCurrentItem());

@@ -36,13 +36,7 @@ public class ChangeAppointmentTest {
         Taps.next(pager);
         Screens.waitFor(() -> Taps.texts(Taps.page(pager)).contains("Maandag"));
         Taps.next(pager);
-        State.Slot slot = patient.practice.freeSlots.get(0);
-        ListView slots = Taps.page(pager).findViewById(R.id.listview);
-        String shown = DateUtility.appointmentFormat(Taps.date(slot.start));
-        Screens.waitFor(() -> Taps.texts(slots).contains(shown));
-
-        Taps.row(slots, shown);
-        Taps.yes();
+        State.Slot slot = Taps.firstFreeSlot(pager, patient);
 
         Screens.waitFor(() -> "Afspraak gewijzigd".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, pager.getCurrentItem());

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +25,7 @@ import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.ui.appointments.edit.FragmentAdapter;
+import weldetro.netpoint.weldetro.utility.DateUtility;
 
 /** What a user taps and sees in the appointment screens, and what the stub server holds. */
 final class Taps {
@@ -66,6 +68,17 @@ final class Taps {
     static void yes() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** On the slots page, picks the practice's first free slot and confirms it. */
+    static State.Slot firstFreeSlot(ViewPager pager, State.Patient patient) {
+        State.Slot slot = patient.practice.freeSlots.get(0);
+        ListView slots = page(pager).findViewById(R.id.listview);
+        String shown = DateUtility.appointmentFormat(date(slot.start));
+        Screens.waitFor(() -> texts(slots).contains(shown));
+        row(slots, shown);
+        yes();
+        return slot;
     }
 
     /** The stub server's patient with this id. */
