@@ -157,6 +157,8 @@ public class State {
     public List<Practice> practices = new ArrayList<>();
     /** Set by a test: /patient/notificaties then fails, as when the push service is down. */
     public transient boolean notificationsDown;
+    /** Set by a test: /praktijk/data then answers 200 with this body, as "null" or "{}" for one without the practice's data. */
+    public transient String praktijkDataBody;
     private final transient Map<String, Patient> patientTokens = new HashMap<>();
     private transient int nextCalendarSlot = 1;
 

@@ -391,6 +391,7 @@ public class StubServer {
     }
 
     private Object praktijkData(Request r) {
+        if (state.praktijkDataBody != null) return new Bytes("application/json; charset=utf-8", state.praktijkDataBody.getBytes(StandardCharsets.UTF_8));
         JsonObject data = new JsonObject();
         data.addProperty(PraktijkAdditionalData.ID_KEY, r.practice.id);
         data.addProperty(PraktijkAdditionalData.HEADER_COLOR_KEY, r.practice.header_color);

@@ -142,20 +142,22 @@ public class SplashActivity extends AppCompatActivity {
                             return;
                         }
 
-                        // With no body or no active praktijk, the callback returns without opening
-                        // the drawer, so the splash screen stays open.
+                        // An answer without praktijk data also opens the drawer with the modules
+                        // already stored; without an active praktijk the introduction opens.
                         PraktijkDataResponse data = response.body();
-                        if (data == null) {
+                        if (data == null || data.getData() == null) {
+                            startApplicationActivity();
                             return;
                         }
 
                         ActivePraktijk praktijk = orthoSessionHandler.getActivePraktijk();
                         if (praktijk == null) {
+                            startApplication();
                             return;
                         }
 
                         // Only the module list is replaced and the rest of the stored praktijk is
-                        // kept. data.getData() must not be null here.
+                        // kept.
                         praktijk.getPraktijkData().setModules(data.getData().getModules());
                         //Save active Praktijk
                         orthoSessionHandler.setActivePraktijk(praktijk);

@@ -67,17 +67,7 @@ public class AnamneseTest {
     @Test
     public void loadErrorShowsMessageAndRetryLoadsAgain() {
         String url = shadowOf(web).getLastLoadedUrl();
-        client().onReceivedError(web, request(url), new WebResourceError() {
-            @Override
-            public int getErrorCode() {
-                return WebViewClient.ERROR_HOST_LOOKUP;
-            }
-
-            @Override
-            public CharSequence getDescription() {
-                return "net::ERR_NAME_NOT_RESOLVED";
-            }
-        });
+        client().onReceivedError(web, request(url), hostLookupError());
         client().onPageFinished(web, url);
         assertFalse(web.isShown());
         assertTrue(Screens.texts(survey).contains(survey.getString(R.string.anamnese_error)));
@@ -88,18 +78,47 @@ public class AnamneseTest {
         assertFalse(Screens.texts(survey).contains(survey.getString(R.string.anamnese_error)));
     }
 
+    /** An image of the page that fails to load leaves the loaded page shown, without the message. */
+    @Test
+    public void failedImageOfThePageLeavesThePageShown() {
+        String url = shadowOf(web).getLastLoadedUrl();
+        client().onReceivedError(web, request("https://cdn.intake-portal.example/logo.png", false), hostLookupError());
+        client().onPageFinished(web, url);
+
+        assertTrue(web.isShown());
+        assertFalse(Screens.texts(survey).contains(survey.getString(R.string.anamnese_error)));
+    }
+
+    private static WebResourceError hostLookupError() {
+        return new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        };
+    }
+
     private WebViewClient client() {
         return shadowOf(web).getWebViewClient();
     }
 
     private static WebResourceRequest request(String url) {
+        return request(url, true);
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() {
                 return Uri.parse(url);
             }
 
             public boolean isForMainFrame() {
-                return true;
+                return mainFrame;
             }
 
             public boolean isRedirect() {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.SplashActivity;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+import weldetro.netpoint.weldetro.activities.orthoSelectorActivity.OrthoActivity;
 import weldetro.netpoint.weldetro.api.Data.Patient.Patient;
 import weldetro.netpoint.weldetro.api.Data.Praktijk.Module;
 import weldetro.netpoint.weldetro.sessions.PatientSessionHandler;
@@ -101,6 +103,17 @@ public class StartTest {
     }
 
     @Test
+    public void reloadAnsweredWithoutPracticeDataStillOpensTheDrawer() throws Exception {
+        ranBefore(53);
+        Fixtures.selectPractice(101);
+
+        for (String body : new String[]{"null", "{}"}) {
+            StubRunner.server().state().praktijkDataBody = body;
+            assertTrue(launch() instanceof DrawerActivity);
+        }
+    }
+
+    @Test
     public void dataOfVersionsBefore47IsClearedAtStart() throws Exception {
         ranBefore(46);
         Fixtures.selectPractice(101);
@@ -143,6 +156,26 @@ public class StartTest {
     }
 
     @Test
+    public void searchWorksAfterTheListIsRotated() {
+        ActivityController<OrthoActivity> list = Robolectric.buildActivity(OrthoActivity.class, practiceList().getIntent()).setup().recreate();
+
+        shadowOf(list.get()).clickMenuItem(R.id.action_search);
+
+        assertTrue(list.get().findViewById(R.id.search_bar).isShown());
+    }
+
+    @Test
+    public void selectionAnsweredAfterTheListIsRotatedLeavesTheNewListUsable() {
+        ActivityController<OrthoActivity> list = Robolectric.buildActivity(OrthoActivity.class, practiceList().getIntent()).setup();
+        shadowOf((ListView) list.get().findViewById(R.id.listview)).performItemClick(0);
+        list.recreate();
+
+        Screens.waitFor(() -> Fixtures.component().orthoSessionHandler().hasActivePraktijk());
+
+        assertFalse(list.get().isFinishing());
+    }
+
+    @Test
     public void failedSelectionClosesTheProgressAndSaysSo() throws Exception {
         Activity list = practiceList();
         StubRunner.server().state().practices.get(0).access_token = "withdrawn";
@@ -168,5 +201,20 @@ public class StartTest {
         assertFalse(Fixtures.component().orthoSessionHandler().hasActivePraktijk());
         assertFalse(Fixtures.component().patientSessionHandler().hasActivePatient());
         assertTrue(Screens.texts(Screens.next(drawer)).contains("exampleortho Kliniek Noord"));
+    }
+
+    @Test
+    public void resetPraktijkLogsThePatientsOutAlsoWhenTheirNotificationsCannotBeTurnedOff() throws Exception {
+        Fixtures.practiceWithPatient();
+        Fixtures.component().patientSessionHandler().setUserReceivesNotifications(true);
+        StubRunner.server().state().notificationsDown = true;
+        DrawerActivity drawer = Fixtures.drawer();
+
+        drawer.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_account_header).performClick();
+        Screens.drawerEntry(drawer, drawer.getString(R.string.reset_praktijk));
+        Screens.waitFor(() -> !Fixtures.component().patientSessionHandler().hasActivePatient());
+
+        assertTrue(drawer.isFinishing());
+        assertFalse(Screens.texts(drawer).contains(drawer.getString(R.string.something_went_wrong_disabling_notifications)));
     }
 }

@@ -180,8 +180,11 @@ public class AnamneseWebFragment extends LoginCheckFragment<FragmentAnamneseWebB
         public void onReceivedError(@NonNull WebView view, WebResourceRequest request, WebResourceError error)
         {
             super.onReceivedError(view, request, error);
-            // Any reported resource error, including one for a subresource of the page, marks the
-            // whole load as failed.
+            // Only an error of the page itself marks the load as failed; one of a subresource of
+            // the page, such as an image, leaves the page shown.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             failed = true;
 
             //Page not loaded

@@ -81,7 +81,9 @@ public class BeaconLoginActivity extends AppCompatActivity implements BeaconCons
 		super.onDestroy();
 
 		// Pairs with the bind in onCreate, so the beacon service connection ends with the
-		// activity.
+		// activity. The range notifier goes too, so the shared beacon manager keeps no reference
+		// to this activity.
+		_beaconManager.removeAllRangeNotifiers();
 		_beaconManager.unbind(this);
 	}
 

@@ -246,7 +246,7 @@ public class DrawerActivity extends AppCompatActivity
             if (googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result, PLAY_SERVICES_RESOLUTION_REQUEST).show();
             } else {
-                Timber.i(TAG, "This device does not have Google Play Services installed.");
+                Timber.tag(TAG).i("This device does not have Google Play Services installed.");
                 finish();
             }
             return false;
@@ -648,7 +648,7 @@ public class DrawerActivity extends AppCompatActivity
         // Notifications are disabled on the server before the session is removed, because the
         // request is sent with the active user's bearer token. handleLogout runs only once that
         // request succeeds; otherwise togglePushNotifications shows an error and handleLogout does
-        // not run.
+        // not run, except on a praktijk switch (no UI reset), which leaves the drawer for good.
         togglePushNotifications(new Callback<PushSMSToggleResponse>() {
             @Override
             public void onResponse(Call<PushSMSToggleResponse> call, Response<PushSMSToggleResponse> response) {
@@ -659,6 +659,9 @@ public class DrawerActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<PushSMSToggleResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (!resetUI) {
+                    handleLogout(logAllOut, resetUI);
+                }
             }
         });
     }
@@ -677,9 +680,12 @@ public class DrawerActivity extends AppCompatActivity
             public void onResponse(Call<PushSMSToggleResponse> call, Response<PushSMSToggleResponse> response) {
                 // additionalCallback.onResponse is reached only when both the HTTP response and
                 // its body report success. A successful HTTP response is expected to carry a body.
+                // After a praktijk switch the drawer is finishing, so no error is shown on it.
                 if (!response.isSuccessful() || !response.body().isSuccessful()) {
-                    DialogUtility.showInfoAlert(DrawerActivity.this, getString(R.string.Fout),
-                            getString(R.string.something_went_wrong_disabling_notifications));
+                    if (!isFinishing()) {
+                        DialogUtility.showInfoAlert(DrawerActivity.this, getString(R.string.Fout),
+                                getString(R.string.something_went_wrong_disabling_notifications));
+                    }
                     additionalCallback.onFailure(call, new HttpException(response));
                     return;
                 }
@@ -688,8 +694,10 @@ public class DrawerActivity extends AppCompatActivity
 
             @Override
             public void onFailure(Call<PushSMSToggleResponse> call, Throwable t) {
-                DialogUtility.showInfoAlert(DrawerActivity.this, getString(R.string.Fout),
-                        getString(R.string.something_went_wrong_disabling_notifications));
+                if (!isFinishing()) {
+                    DialogUtility.showInfoAlert(DrawerActivity.this, getString(R.string.Fout),
+                            getString(R.string.something_went_wrong_disabling_notifications));
+                }
                 additionalCallback.onFailure(call, t);
             }
         });

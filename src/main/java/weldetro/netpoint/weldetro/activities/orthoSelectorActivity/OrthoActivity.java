@@ -11,7 +11,7 @@ import weldetro.netpoint.weldetro.R;
 
 public class OrthoActivity extends AppCompatActivity {
 
-    private final OrthoFragment orthoFragment = new OrthoFragment();
+    private OrthoFragment orthoFragment = new OrthoFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,9 +24,12 @@ public class OrthoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Only a fresh start adds the fragment. After recreation the fragment manager restores the
-        // previous one, and adding it again would stack a second copy in the container.
+        // previous one, which the field then refers to; adding it again would stack a second copy
+        // in the container.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.container, orthoFragment).commit();
+        } else {
+            orthoFragment = (OrthoFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 

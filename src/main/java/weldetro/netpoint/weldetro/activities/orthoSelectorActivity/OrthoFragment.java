@@ -71,7 +71,7 @@ public class OrthoFragment extends Fragment {
         listBinding.listview.setAdapter(mOrthodontistAdapter);
         listBinding.listview.setOnItemClickListener((adapterView, view1, position, id) -> {
             // A new dialog is created for each tap. Either startDrawerActivity or selectionFailed
-            // dismisses it.
+            // dismisses it, unless the fragment has left its activity, which took the dialog along.
             progressDialog = DialogUtility.createProgressDialog(getActivity(), "", getString(R.string.selecting_praktijk), false);
             progressDialog.show();
             // The position indexes the filtered list, so the item matches what is on screen while
@@ -154,6 +154,11 @@ public class OrthoFragment extends Fragment {
     }
 
     public void startDrawerActivity() {
+        // An answer that arrives after the fragment left its activity, as on a rotation, is
+        // dropped; the list shown then is a new fragment.
+        if (!isAdded()) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), DrawerActivity.class);
         // The drawer becomes the only screen: the splash screen still waiting behind the
         // introduction would otherwise open a second drawer when this one is left.
@@ -170,6 +175,9 @@ public class OrthoFragment extends Fragment {
     }
 
     private void selectionFailed() {
+        if (!isAdded()) {
+            return;
+        }
         hideProgressDialog();
         Snackbar.make(getView(), getString(R.string.praktijk_selection_failed), Snackbar.LENGTH_LONG)
                 .show();
