@@ -3,17 +3,24 @@ package weldetro.netpoint.weldetro.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -24,6 +31,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import weldetro.netpoint.weldetro.Fixtures;
+import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
@@ -90,6 +98,32 @@ public class FilesTest {
         InfoScreens.shows(drawer, "Geen verbinding met internet. Controleer je verbinding en probeer het opnieuw.");
         assertFalse(downloaded.exists());
         assertNull(InfoScreens.started());
+    }
+
+    /** Leaving the screen while a file downloads: the download ends without the screen. */
+    @Test
+    public void leftBeforeTheDownloadEnds() {
+        ActivityController<DrawerActivity> screen = Robolectric.buildActivity(DrawerActivity.class).setup();
+        Screens.drawerEntry(screen.get(), "Bestanden");
+        InfoScreens.shows(screen.get(), "Huisregels.txt");
+        Dialog downloading;
+        synchronized (StubRunner.server().state()) { // the server answers only once the screen is gone
+            InfoScreens.tap(screen.get(), "Huisregels.txt");
+            downloading = ShadowDialog.getLatestDialog();
+            screen.pause().stop().destroy();
+        }
+        Screens.waitFor(() -> !downloading.isShowing());
+        assertTrue(downloaded.exists());
+    }
+
+    /** A row tapped after the list changed, before it is laid out again, does nothing. */
+    @Test
+    public void tapBeforeRelayout() {
+        DrawerActivity drawer = files();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        ((RecyclerView) drawer.findViewById(R.id.recyclerview)).getAdapter().notifyDataSetChanged();
+        InfoScreens.tap(drawer, "Huisregels.txt");
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     /** A patient without files sees that there is nothing to show. */

@@ -1,7 +1,10 @@
 package weldetro.netpoint.weldetro.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,6 +14,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import weldetro.netpoint.weldetro.Fixtures;
+import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
@@ -40,6 +44,16 @@ public class NewsTest {
         assertEquals(1, ((PraktijkNewsData) detail.getIntent().getParcelableExtra(NewsDetailActivity.NEWS_ITEM_KEY)).getId());
         InfoScreens.shows(detail, "Nieuwe behandelkamer geopend", "1 February 2024",
                 "Sinds deze week hebben wij een extra behandelkamer. Daardoor kunnen wij u sneller helpen.");
+    }
+
+    /** A row tapped after the list changed, before it is laid out again, does nothing. */
+    @Test
+    public void tapBeforeRelayout() {
+        DrawerActivity drawer = InfoScreens.module("Nieuws");
+        InfoScreens.shows(drawer, NEWS);
+        ((RecyclerView) drawer.findViewById(R.id.recyclerview)).getAdapter().notifyDataSetChanged();
+        InfoScreens.tap(drawer, "Nieuwe behandelkamer geopend");
+        assertNull(InfoScreens.started());
     }
 
     /** A failed load shows the error view; its button loads again. */

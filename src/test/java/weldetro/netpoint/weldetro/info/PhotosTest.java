@@ -2,21 +2,32 @@ package weldetro.netpoint.weldetro.info;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentUris;
+import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.State;
@@ -26,8 +37,12 @@ import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 import weldetro.netpoint.weldetro.api.Data.Patient.Photo;
+import weldetro.netpoint.weldetro.api.Data.Patient.PhotoCategory;
+import weldetro.netpoint.weldetro.ui.photos.PhotoCategoryAdapter;
 import weldetro.netpoint.weldetro.ui.photos.detailed.FullscreenViewActivity;
 import weldetro.netpoint.weldetro.ui.photos.detailed.PhotoGalleryActivity;
+import weldetro.netpoint.weldetro.ui.photos.detailed.PhotoGalleryAdapter;
+import weldetro.netpoint.weldetro.utility.ImageLoader;
 
 @RunWith(StubRunner.class)
 public class PhotosTest {
@@ -96,5 +111,78 @@ public class PhotosTest {
 
         fullscreen.findViewById(R.id.btn_save_image).performClick();
         InfoScreens.shows(fullscreen, "Het opslaan van de foto is mislukt.");
+    }
+
+    /** Closing the screen while the photo is being saved: the save ends without the screen. */
+    @Test
+    public void closedBeforeTheSaveEnds() {
+        DrawerActivity drawer = InfoScreens.module("Foto's");
+        InfoScreens.shows(drawer, "Beginsituatie");
+        InfoScreens.tap(drawer, "Beginsituatie");
+        PhotoGalleryActivity category = Screens.next(drawer);
+        Dialog saving;
+        Fragment photo;
+        synchronized (StubRunner.server().state()) { // the server answers only once the screen is gone
+            ((RecyclerView) category.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(2).itemView.performClick();
+            ActivityController<FullscreenViewActivity> fullscreen = Robolectric.buildActivity(FullscreenViewActivity.class, shadowOf(category).getNextStartedActivity()).setup();
+            photo = fullscreen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+            fullscreen.get().findViewById(R.id.btn_save_image).performClick();
+            saving = ShadowDialog.getLatestDialog();
+            fullscreen.get().findViewById(R.id.btn_close).performClick();
+            fullscreen.pause().stop().destroy();
+        }
+        InfoScreens.waitFor(() -> !saving.isShowing());
+        assertFalse(photo.isAdded());
+    }
+
+    /** A cell tapped after the list changed, before it is laid out again, does nothing. */
+    @Test
+    public void tapBeforeRelayout() {
+        DrawerActivity drawer = InfoScreens.module("Foto's");
+        InfoScreens.shows(drawer, "Beginsituatie");
+        ((RecyclerView) drawer.findViewById(R.id.recyclerview)).getAdapter().notifyDataSetChanged();
+        InfoScreens.tap(drawer, "Beginsituatie");
+        assertNull(InfoScreens.started());
+    }
+
+    /** A cell scrolled to another category or photo before its thumbnail loaded loads only the new one's. */
+    @Test
+    public void reboundCellLoadsOnlyItsOwnThumbnail() {
+        DrawerActivity drawer = InfoScreens.module("Foto's");
+        List<Photo> photos = Arrays.asList(photo("a"), photo("b"));
+        List<PhotoCategory> categories = new ArrayList<>();
+        for (Photo photo : photos) {
+            categories.add(new PhotoCategory());
+            categories.get(categories.size() - 1).setPhotos(Collections.singletonList(photo));
+        }
+        List<String> loaded = new ArrayList<>();
+        ImageLoader loader = (ImageLoader) Proxy.newProxyInstance(ImageLoader.class.getClassLoader(),
+                new Class<?>[]{ImageLoader.class}, (proxy, method, args) -> {
+                    loaded.add((String) args[0]);
+                    return null;
+                });
+        PhotoCategoryAdapter categoryCells = new PhotoCategoryAdapter(loader);
+        categoryCells.setData(categories);
+
+        List<String> second = Collections.singletonList(photos.get(1).getThumbnailImageUrl());
+        assertEquals(second, rebind(categoryCells, drawer.findViewById(R.id.recyclerview), loaded));
+        assertEquals(second, rebind(new PhotoGalleryAdapter(drawer, photos, loader), drawer.findViewById(R.id.recyclerview), loaded));
+    }
+
+    /** Binds one cell to the first item, then to the second at once, as fast scrolling does; the thumbnails loaded after. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static List<String> rebind(RecyclerView.Adapter cells, RecyclerView parent, List<String> loaded) {
+        loaded.clear();
+        RecyclerView.ViewHolder cell = cells.createViewHolder(parent, 0);
+        cells.bindViewHolder(cell, 0);
+        cells.bindViewHolder(cell, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return new ArrayList<>(loaded);
+    }
+
+    private static Photo photo(String thumbnail) {
+        Photo photo = new Photo();
+        photo.setThumbnailImageUrl(thumbnail);
+        return photo;
     }
 }

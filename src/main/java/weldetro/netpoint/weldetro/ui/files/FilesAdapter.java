@@ -32,9 +32,10 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileViewHold
     public FilesAdapter.FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FilesAdapter.FileViewHolder vh = new FilesAdapter.FileViewHolder(createItemView(R.layout.list_item_file, parent));
         // The listener and position are read at click time, so a listener set after the holder was
-        // created still receives clicks.
+        // created still receives clicks. A row whose position is unknown until the next layout
+        // ignores the tap.
         vh.itemView.setOnClickListener(v->{
-            if (onFileClickListener != null){
+            if (onFileClickListener != null && vh.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION){
                 onFileClickListener.onFileClick(items.get(vh.getAbsoluteAdapterPosition()));
             }
         });

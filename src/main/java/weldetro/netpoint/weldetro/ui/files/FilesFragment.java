@@ -73,6 +73,8 @@ public class FilesFragment extends
                 @Override
                 public void OnSucceeded(File downloadedFile) {
                     progressDialog.dismiss();
+                    // A screen left meanwhile has no context left to open the file with.
+                    if (!isAdded()) return;
 
                     try {
                         // Create the intent
@@ -86,6 +88,7 @@ public class FilesFragment extends
                 @Override
                 public void OnFailure(Throwable throwable) {
                     progressDialog.dismiss();
+                    if (!isAdded()) return;
                     // Every download failure is reported as a network error, whatever its cause.
                     DialogUtility.showInfoAlert(getActivity(), getString(R.string.error), getString(R.string.network_error));
                 }

@@ -37,9 +37,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NewsViewHolder holder = new NewsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_news, parent, false));
         // The listener is attached once per holder, so it reads the holder's position at click
-        // time, not the position it was first bound at. With no listener set, taps do nothing.
+        // time, not the position it was first bound at. With no listener set, or no position until
+        // the next layout, taps do nothing.
         holder.container.setOnClickListener(v -> {
-            if (onNewsClickListener != null) {
+            if (onNewsClickListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 onNewsClickListener.onNewsClick(news.get(holder.getBindingAdapterPosition()));
             }
         });

@@ -41,9 +41,9 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
         CategoryViewHolder holder = new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_photo, viewGroup, false));
 
         holder.itemView.setOnClickListener(view -> {
-            if (onCategoryClickListener != null) {
+            if (onCategoryClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at click time rather than captured at creation, because a
-                // holder is reused for different positions.
+                // holder is reused for different positions; until the next layout it may be unknown.
                 onCategoryClickListener.onCategoryClick(this.photoCategories.get(holder.getAdapterPosition()));
             }
         });
@@ -62,8 +62,13 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
         // Set right away so a reused holder does not keep showing the previous category's image
         // during the delay.
         holder.img_header.setImageResource(R.drawable.placeholder);
+        // Tagged with its category, so a load still pending from an earlier bind of this holder
+        // is dropped.
+        holder.img_header.setTag(category);
         // Spread thumbnail loads over a random delay of up to 2.5 seconds
-        new Handler().postDelayed(() -> imageLoader.loadImage(imageUrl, R.drawable.placeholder, holder.img_header, BearerTokenType.ACTIVE_USER), new Random().nextInt(2500));
+        new Handler().postDelayed(() -> {
+            if (holder.img_header.getTag() == category) imageLoader.loadImage(imageUrl, R.drawable.placeholder, holder.img_header, BearerTokenType.ACTIVE_USER);
+        }, new Random().nextInt(2500));
     }
 
     @Override

@@ -80,6 +80,8 @@ public class FullscreenViewFragment extends PersonalFragmentOffline<FragmentFull
         binding.contentcontainer.setVisibility(View.VISIBLE);
 
         binding.btnSaveImage.setOnClickListener(view -> {
+            // A second tap replaces the first request on the shared target, so its dialog goes too.
+            if (mProgressDialog != null) mProgressDialog.dismiss();
             mProgressDialog = DialogUtility.createProgressDialog(getActivity(), false);
             mProgressDialog.setMessage(getString(R.string.saving_image));
             mProgressDialog.show();
@@ -92,11 +94,16 @@ public class FullscreenViewFragment extends PersonalFragmentOffline<FragmentFull
 
     /**
      * Picasso holds a Target only weakly, so the field keeps it alive until a callback arrives.
-     * Each callback dismisses the dialog opened by the save button.
+     * Each callback dismisses the dialog opened by the save button; a screen closed meanwhile
+     * saves nothing and tells nothing.
      */
     private final Target saveTarget = new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+            if (!isAdded()) {
+                mProgressDialog.dismiss();
+                return;
+            }
 
             // insertImage returns null when the image could not be stored, which selects the
             // failure message below.
@@ -112,6 +119,7 @@ public class FullscreenViewFragment extends PersonalFragmentOffline<FragmentFull
         @Override
         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             mProgressDialog.dismiss();
+            if (!isAdded()) return;
 
             DialogUtility.showInfoAlert(getActivity(), getString(R.string.error), getString(R.string.failed_to_save_photo));
         }

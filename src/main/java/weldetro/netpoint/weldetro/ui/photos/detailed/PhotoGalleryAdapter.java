@@ -77,13 +77,17 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
         // Reset first, because a recycled holder may still show an earlier photo. The delay below
         // is drawn from nextInt(2500), so it falls between 0 and 2499 ms, for example 1800 ms.
         holder.imageView.setImageResource(R.drawable.placeholder);
+        // Tagged with its photo, so a load still pending from an earlier bind of this holder is
+        // dropped.
+        holder.imageView.setTag(photo);
 
         //delay loading by a random amount (up to 2.5 seconds) so the placeholder shows first
-        new Handler().postDelayed(() ->
-             imageLoader.loadImage(photo.getThumbnailImageUrl(),
+        new Handler().postDelayed(() -> {
+            if (holder.imageView.getTag() == photo)
+                imageLoader.loadImage(photo.getThumbnailImageUrl(),
                     R.drawable.placeholder,
-                    holder.imageView, BearerTokenType.ACTIVE_USER),
-                new Random().nextInt(2500));
+                    holder.imageView, BearerTokenType.ACTIVE_USER);
+        }, new Random().nextInt(2500));
 
     }
 
