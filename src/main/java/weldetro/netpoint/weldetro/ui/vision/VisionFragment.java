@@ -95,15 +95,17 @@ public class VisionFragment extends StrLcePersonalFragment<PraktijkVisieData, Vi
         Pattern compiledPattern = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
 
         // An empty string is treated like null, so no thumbnail is loaded and no click handler is
-        // set.
+        // set; those of an earlier load are cleared first.
         String videoUrl = Strings.emptyToNull(data.getVideoUrl());
+        binding.imageVideoview.setImageDrawable(null);
+        binding.imageVideoview.setOnClickListener(null);
 
         if(videoUrl == null)
             return;
 
         Matcher matcher = compiledPattern.matcher(videoUrl);
 
-        // When nothing matches, the thumbnail and click handler are left as they were.
+        // When nothing matches, no thumbnail and no click handler are shown.
         if(!matcher.find()){
             return;
         }

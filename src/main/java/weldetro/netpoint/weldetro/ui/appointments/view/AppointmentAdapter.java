@@ -73,9 +73,9 @@ public class AppointmentAdapter extends BaseExpandableListAdapter {
     @Override
     public long getChildId(int groupPosition, int childPosition) {
         Object item = getChild(groupPosition, childPosition);
-        if (!(item instanceof Appointment)) return 0;
+        if (!(item instanceof AppointmentItem)) return 0;
 
-        return ((Appointment) item).getId();
+        return ((AppointmentItem) item).appointment.getId();
     }
 
     @Override

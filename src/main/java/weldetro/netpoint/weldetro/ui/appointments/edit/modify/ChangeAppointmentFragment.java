@@ -407,7 +407,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
 
                                 @Override
                                 public void onFailure(Call<ServerResponse> call, Throwable t) {
-                                    mDialog.hide();
+                                    hideLoadingDialog();
                                     if (t instanceof NoConnectivityException) {
                                         showInfoDialog(getString(R.string.network_error));
                                     } else {

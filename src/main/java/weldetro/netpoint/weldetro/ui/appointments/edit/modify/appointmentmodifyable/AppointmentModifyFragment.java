@@ -77,7 +77,7 @@ public class AppointmentModifyFragment extends BaseFragment<FragmentListButtonBi
         // Stays null when nothing is picked, and the presenter receives that null.
         Appointment selected = null;
 
-        if (mSelectedPosition >= 0 && mSelectedPosition <= mAdapter.getCount()) {
+        if (mSelectedPosition >= 0 && mSelectedPosition < mAdapter.getCount()) {
             selected = (Appointment) mAdapter.getItem(mSelectedPosition);
         }
 
