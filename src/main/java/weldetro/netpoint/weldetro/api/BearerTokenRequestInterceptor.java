@@ -27,12 +27,12 @@ public class BearerTokenRequestInterceptor implements IBearerTokenRequestInterce
         builder.addHeader("App-Version", "Android:sampleclinic.sampleapp:53");
         // An empty token means no Authorization header is sent.
         if (!getBearerToken().isEmpty()) builder.addHeader("Authorization", "Bearer " + getBearerToken());
-        interceptLock.unlock();
 
         // Each request uses up one override use. Example: setBearerTokenForNextCall("a") twice
         // sets the count to 2. The next two requests send "a", and the second one clears the
         // override.
         decrementNextCallTokenOverrideUsage();
+        interceptLock.unlock();
 
         return chain.proceed(builder.build());
     }

@@ -184,10 +184,10 @@ public interface WeldeTroV4Api {
         @Path("calendarSlot") int calendarSlot
     );
 
-    @GET(PATIENT_APPOINTMENTS_ENDPOINT)
+    @POST(PATIENT_APPOINTMENTS_ENDPOINT)
     Call<PatientAppointmentMultiResponse> getPatientAppointments(@Body GetAppointmentsData data);
 
-    @GET(PATIENT_APPOINTMENTS_ENDPOINT)
+    @POST(PATIENT_APPOINTMENTS_ENDPOINT)
     Observable<PatientAppointmentMultiResponse> getPatientAppointmentsRx(@Body GetAppointmentsData data);
 
     /**

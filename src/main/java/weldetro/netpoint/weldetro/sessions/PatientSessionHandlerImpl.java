@@ -221,8 +221,8 @@ public class PatientSessionHandlerImpl implements PatientSessionHandler
     @Override
     public void logPatientOut(Patient patient)
     {
-        // A patient other than the active one is only taken off the list; otherwise the active
-        // patient is logged out and the next one takes over.
+        // A patient other than the active one is only taken off the list; otherwise, or with no
+        // active patient, this patient is logged out and the next one takes over.
         Patient activePatient = getActivePatient();
 
         // If the user is not the active patient, just remove the user rather than clear the active
@@ -232,13 +232,14 @@ public class PatientSessionHandlerImpl implements PatientSessionHandler
             return;
         }
 
-        clearActivePatient();
+        clearActivePatient(patient);
     }
 
-    private void clearActivePatient()
+    private void clearActivePatient(Patient patient)
     {
         // Removal must come first, or activateNextPatient could pick the patient being logged out.
-        removePatient(getActivePatient());
+        // logPatientOut() with no active patient passes null: there is nothing to remove.
+        if (patient != null) removePatient(patient);
 
         // The first remaining patient becomes active; only when none remain are the active code,
         // cache, notification flag and pincode cleared.

@@ -107,14 +107,15 @@ public class ApiUtility {
     }
 
     public static boolean CheckURLDomain(String checkUrl, String compareUrl){
-        String domainRegex = "(?:(?:http)s?:\\/\\/)?([\\w\\d-.]+.[\\w\\d]+)(?::\\d+)?\\/?";
+        // The whole host from the start of the url, up to its port, path, query or end.
+        String domainRegex = "^(?:(?:http)s?:\\/\\/)?([\\w\\d-.]+\\.[\\w\\d]+)(?::\\d+)?(?:[\\/?#]|$)";
         Pattern domainPattern = Pattern.compile(domainRegex);
         Matcher checkUrlMatcher = domainPattern.matcher(checkUrl);
         Matcher compareUrlMatcher = domainPattern.matcher(compareUrl);
         if(!checkUrlMatcher.find() || !compareUrlMatcher.find()) return false;
         String checkUrlDomain = checkUrlMatcher.group(1);
         String compareUrlDomain = compareUrlMatcher.group(1);
-        return checkUrlDomain != null && compareUrlDomain != null && checkUrlDomain.contains(compareUrlDomain);
+        return checkUrlDomain != null && compareUrlDomain != null && checkUrlDomain.equals(compareUrlDomain);
     }
 
     public void SetTokenType(BearerTokenType tokenType) {

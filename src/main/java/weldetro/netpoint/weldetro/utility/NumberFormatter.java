@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
  * Utility class responsible for formatting numbers using the correct format.
  */
 public class NumberFormatter {
-    DecimalFormat distanceFormatter = new DecimalFormat("0,0");
+    DecimalFormat distanceFormatter = new DecimalFormat("0.0");
 
     /**
      * Formats the provided number to a string with a kilometer suffix.

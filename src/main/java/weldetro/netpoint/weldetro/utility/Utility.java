@@ -434,11 +434,14 @@ public class Utility {
                         throw new IllegalStateException("Body is empty.");
                     }
 
-                    // Write to a file
-                    FileOutputStream outputStream = new FileOutputStream(outputFile);
-                    // Reads the whole body into memory before writing it.
-                    outputStream.write(body.bytes());
-                    outputStream.close();
+                    // Write to a file; it is closed either way, and a failed write leaves none
+                    try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                        // Reads the whole body into memory before writing it.
+                        outputStream.write(body.bytes());
+                    } catch (IOException e) {
+                        outputFile.delete();
+                        throw e;
+                    }
 
                     // Invoke the callback
                     callback.OnSucceeded(outputFile);

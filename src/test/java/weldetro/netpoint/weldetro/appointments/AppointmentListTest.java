@@ -1,6 +1,7 @@
 package weldetro.netpoint.weldetro.appointments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import stubserver.State;
@@ -25,6 +27,8 @@ import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+import weldetro.netpoint.weldetro.api.Data.Request.Patient.GetAppointmentsData;
+import weldetro.netpoint.weldetro.api.WeldeTroV4Api;
 import weldetro.netpoint.weldetro.utility.DateUtility;
 
 /** Module 4, the appointments of all patients on the device, and one appointment's details. */
@@ -123,6 +127,15 @@ public class AppointmentListTest {
         Screens.waitFor(() -> Taps.texts(list).contains("Controle na plaatsing"));
     }
 
+    /** The appointments of a date range can be asked for, the range in the request's body. */
+    @Test
+    public void appointmentsOfARangeCanBeRequested() {
+        GetAppointmentsData range = new GetAppointmentsData(new Date(0), new Date());
+        WeldeTroV4Api api = Fixtures.component().weldeTroApi();
+        assertNotNull(api.getPatientAppointments(range).request().body());
+        assertNotNull(api.getPatientAppointmentsRx(range));
+    }
+
     private static ExpandableListView open(DrawerActivity drawer) {
         Screens.drawerEntry(drawer, drawer.getString(R.string.view_appointments_title));
         return drawer.findViewById(R.id.expandable_listview);
@@ -149,3 +162,4 @@ public class AppointmentListTest {
         return DateUtility.appointmentFormat(Taps.date(appointment.start), Taps.date(appointment.end()));
     }
 }
+

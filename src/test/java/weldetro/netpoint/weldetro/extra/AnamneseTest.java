@@ -61,6 +61,7 @@ public class AnamneseTest {
         assertFalse(client().shouldOverrideUrlLoading(web, request("https://www.intake-portal.example/anamnese/101/stap2.php")));
         assertTrue(client().shouldOverrideUrlLoading(web, request("https://www.example.com/")));
         assertTrue(client().shouldOverrideUrlLoading(web, request("https://www.example.com/?terug=https://www.intake-portal.example/")));
+        assertTrue(client().shouldOverrideUrlLoading(web, request("https://www.intake-portal.example.other.example/")));
     }
 
     /** A load error shows anamnese_error, also after the page finishes; retry loads the page again. */

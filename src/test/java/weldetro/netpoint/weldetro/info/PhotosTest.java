@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
+import android.os.Parcel;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 import weldetro.netpoint.weldetro.api.Data.Patient.Photo;
+import weldetro.netpoint.weldetro.api.Data.Patient.PhotoCategory;
 import weldetro.netpoint.weldetro.ui.photos.detailed.FullscreenViewActivity;
 import weldetro.netpoint.weldetro.ui.photos.detailed.PhotoGalleryActivity;
 
@@ -96,5 +98,19 @@ public class PhotosTest {
 
         fullscreen.findViewById(R.id.btn_save_image).performClick();
         InfoScreens.shows(fullscreen, "Het opslaan van de foto is mislukt.");
+    }
+
+    /** A category without a photo list (as parsed without photos) comes back from a parcel with none. */
+    @Test
+    public void categoryWithoutPhotosComesBackFromAParcel() {
+        PhotoCategory category = new PhotoCategory();
+        category.setTitle("Eindsituatie");
+        Parcel parcel = Parcel.obtain();
+        category.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        PhotoCategory restored = PhotoCategory.CREATOR.createFromParcel(parcel);
+        assertEquals("Eindsituatie", restored.getTitle());
+        assertTrue(restored.getPhotos().isEmpty());
     }
 }

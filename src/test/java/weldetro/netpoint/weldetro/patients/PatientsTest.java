@@ -21,6 +21,7 @@ import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+import weldetro.netpoint.weldetro.api.Data.Patient.Patient;
 import weldetro.netpoint.weldetro.ui.accountSetup.SetupAccountActivity;
 
 /** The logged-in patients in the drawer header: editing the active one, switching, logging out. */
@@ -98,5 +99,19 @@ public class PatientsTest {
             }
         }
         return false;
+    }
+
+    /** With a stale active code, logging a stored patient out removes it; the first left takes over. */
+    @Test
+    public void logOutWithAStaleActiveCode() throws Exception {
+        Patient noor = Fixtures.logIn("Noor", "100002", "1234 AB", "02-09-2013");
+        Account.patients().setActivePatientOnlineCode("999999");
+        Account.patients().logPatientOut(noor);
+        assertEquals(1, Account.patients().getAvailablePatients().size());
+        assertEquals("Sam", Account.patients().getActivePatient().getUserName());
+
+        Account.patients().setActivePatientOnlineCode("");
+        Account.patients().logPatientOut();
+        assertEquals("Sam", Account.patients().getActivePatient().getUserName());
     }
 }

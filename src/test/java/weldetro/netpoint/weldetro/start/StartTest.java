@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ import weldetro.netpoint.weldetro.activities.SplashActivity;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 import weldetro.netpoint.weldetro.api.Data.Patient.Patient;
 import weldetro.netpoint.weldetro.api.Data.Praktijk.Module;
+import weldetro.netpoint.weldetro.api.Data.Response.OnlineModules.DirectAanmelden.PatientPraktijkenResponse;
 import weldetro.netpoint.weldetro.sessions.PatientSessionHandler;
 import weldetro.netpoint.weldetro.ui.introduction.IntroductionActivity;
 
@@ -168,5 +171,18 @@ public class StartTest {
         assertFalse(Fixtures.component().orthoSessionHandler().hasActivePraktijk());
         assertFalse(Fixtures.component().patientSessionHandler().hasActivePatient());
         assertTrue(Screens.texts(Screens.next(drawer)).contains("exampleortho Kliniek Noord"));
+    }
+
+    /** A distance reads with one decimal after a comma. */
+    @Test
+    public void distanceInKmHasOneDecimal() {
+        assertEquals("12,5 km", Fixtures.component().numberFormatter().formatDistanceToKm(12.5));
+    }
+
+    /** The practices a patient can sign up with are read from the server's "clienteles" list. */
+    @Test
+    public void patientPracticesAreReadFromClienteles() {
+        String json = "{\"success\":true,\"clienteles\":[{\"id\":101,\"praktijknaam\":\"exampleortho Centrum\"}]}";
+        assertEquals(1, new Gson().fromJson(json, PatientPraktijkenResponse.class).getPraktijken().size());
     }
 }

@@ -17,9 +17,11 @@ public class PhotoCategory implements Parcelable {
     protected PhotoCategory(Parcel in) {
         this.id = in.readInt();
         this.title = in.readString();
-        // A new ArrayList always holds the parceled photos, so the result can be modified.
+        // A new ArrayList always holds the parceled photos, so the result can be modified. A null
+        // list was parceled as none and comes back empty.
         this.photos = new ArrayList<>();
-        this.photos.addAll(in.createTypedArrayList(Photo.CREATOR));
+        List<Photo> parceled = in.createTypedArrayList(Photo.CREATOR);
+        if (parceled != null) this.photos.addAll(parceled);
     }
 
     public static final Creator<PhotoCategory> CREATOR = new Creator<PhotoCategory>() {

@@ -1,5 +1,7 @@
 package weldetro.netpoint.weldetro.api.Data.Response.OnlineModules.DirectAanmelden;
 
+import com.google.gson.annotations.SerializedName;
+
 import weldetro.netpoint.weldetro.api.Data.OnlineModules.DirectAanmelden.PatientPraktijkenData;
 import weldetro.netpoint.weldetro.api.Data.ServerResponse;
 
@@ -10,6 +12,7 @@ public class PatientPraktijkenResponse extends ServerResponse {
 
     private static final String PRAKTIJKEN_KEY = "clienteles";
 
+    @SerializedName(PRAKTIJKEN_KEY)
     private List<PatientPraktijkenData> praktijken;
 
     public PatientPraktijkenResponse() {
