@@ -64,11 +64,13 @@ public class AppointmentModelCached implements IModel<List<Appointment>>{
             tokenList.add(patient.getBearerToken());
         }
 
-        // This sets a shared setting on the ApiUtility instance. It happens when the observable is
-        // built, not when it is subscribed.
-        ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
+        // This sets a shared setting on the ApiUtility instance. It happens on subscription, just
+        // before the request, so another model built in between can't change it.
         MultipartBody.Part body = MultipartBody.Part.createFormData("patients", new MultiAppointmentsData(tokenList).patients);
-        return weldeTroApi.postPatientMultiAppointmentRx(body)
+        return Observable.defer(() -> {
+                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
+                    return weldeTroApi.postPatientMultiAppointmentRx(body);
+                })
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     List<Appointment> allAppointmentsList = new ArrayList<>();

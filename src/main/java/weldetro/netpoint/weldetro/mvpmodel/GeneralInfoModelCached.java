@@ -52,8 +52,10 @@ public class GeneralInfoModelCached implements IModel<PraktijkAlgemeenData> {
 
     private Observable<PraktijkAlgemeenData> getRemoteObservable(){
         // Uses the practice token, unlike the patient models, which use ACTIVE_USER.
-        ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_PRAKTIJK);
-        return weldeTroApi.getPraktijkAlgemeenRx()
+        return Observable.defer(() -> {
+                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_PRAKTIJK);
+                    return weldeTroApi.getPraktijkAlgemeenRx();
+                })
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     cache.SetCachedValue(response.getAlgemeen());

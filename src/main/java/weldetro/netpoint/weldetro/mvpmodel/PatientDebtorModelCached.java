@@ -42,13 +42,15 @@ public class PatientDebtorModelCached implements PatientDebtorModel {
 
     @Override
     public Observable<PatientNAWDebtorResponse> changeNAWData(PatientDebtorData data) {
-        ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-        return weldeTroApi.postPatientDebtorUpdateRx(data)
+        return Observable.defer(() -> {
+                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
+                    return weldeTroApi.postPatientDebtorUpdateRx(data);
+                })
                 .doOnNext(response -> {
                     if (response != null) {
                         Timber.d("Storing locally changed data: %s", response.toString());
+                        cache.SetCachedValue(response.getPatientDebtorData());
                     }
-                    cache.SetCachedValue(response.getPatientDebtorData());
                 });
     }
 
@@ -65,9 +67,12 @@ public class PatientDebtorModelCached implements PatientDebtorModel {
     }
 
     private Observable<PatientDebtorData> getRemoteObservable(){
-        // The token type is set when the observable is built, before any subscription.
-        ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-        return weldeTroApi.getPatientNAWDebtorRx()
+        // The token type is set on subscription, just before the request, so another model
+        // built in between can't change it.
+        return Observable.defer(() -> {
+                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
+                    return weldeTroApi.getPatientNAWDebtorRx();
+                })
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     // The cache is written before the value is emitted to subscribers.

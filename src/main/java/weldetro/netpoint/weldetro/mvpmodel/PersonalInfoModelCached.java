@@ -43,13 +43,15 @@ public class PersonalInfoModelCached implements PersonalInfoModel {
 
     @Override
     public Observable<PatientNAWUpdateResponse> changeNAWData(NAWUpdateData data) {
-        ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-        return weldeTroApi.postPatientNAWUpdateRx(data)
+        return Observable.defer(() -> {
+                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
+                    return weldeTroApi.postPatientNAWUpdateRx(data);
+                })
                 .doOnNext(response -> {
                     if (response != null) {
                         Timber.d("Storing locally changed data: %s", response.toString());
+                        cache.SetCachedValue(response.getNawData());
                     }
-                    cache.SetCachedValue(response.getNawData());
                 });
     }
 
@@ -66,9 +68,12 @@ public class PersonalInfoModelCached implements PersonalInfoModel {
     }
 
     private Observable<PatientNAWData> getRemoteObservable(){
-        // The token type is set when the observable is built, before any subscription.
-        ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-        return weldeTroApi.getPatientNAWRx()
+        // The token type is set on subscription, just before the request, so another model
+        // built in between can't change it.
+        return Observable.defer(() -> {
+                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
+                    return weldeTroApi.getPatientNAWRx();
+                })
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     // The cache is written before the value is emitted to subscribers.

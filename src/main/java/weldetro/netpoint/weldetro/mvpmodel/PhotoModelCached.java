@@ -64,11 +64,12 @@ public class PhotoModelCached implements IModel<List<PhotoCategory>> {
     }
 
     private Observable<List<PhotoCategory>> getRemoteObservable() {
-        // This runs when the observable is built, not when it is subscribed, and changes the token
-        // type on the shared ApiUtility instance.
-        ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-
-        return weldeTroApi.getPatientPhotosListRx()
+        // The token type is set on subscription, just before the request, so another model
+        // built in between can't change it.
+        return Observable.defer(() -> {
+                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
+                    return weldeTroApi.getPatientPhotosListRx();
+                })
                 .doOnNext((PatientPhotosListResponse response) -> {
                     // serve the available data but store the new data for the following call.
                     Timber.d("Storing remote data");

@@ -66,11 +66,12 @@ public class VisionModelCached implements IModel<PraktijkVisieData> {
     }
 
     private Observable<PraktijkVisieData> getRemoteObservable() {
-        // Set when the observable is built, before subscription, on the shared ApiUtility
-        // instance.
-        ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_PRAKTIJK);
-
-        return weldeTroApi.getPraktijkVisieRx()
+        // The token type is set on subscription, just before the request, so another model
+        // built in between can't change it.
+        return Observable.defer(() -> {
+                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_PRAKTIJK);
+                    return weldeTroApi.getPraktijkVisieRx();
+                })
                 .doOnNext((PraktijkVisieResponse response) -> {
                     // serve the available data but store the new data for the following call.
                     Timber.d("Storing remote data");

@@ -1,11 +1,13 @@
 package weldetro.netpoint.weldetro.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -18,11 +20,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import rx.Observable;
+import weldetro.netpoint.weldetro.ApplicationComponent;
 import weldetro.netpoint.weldetro.Fixtures;
 import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+import weldetro.netpoint.weldetro.api.Data.Patient.PatientNAWData;
+import weldetro.netpoint.weldetro.api.Data.Praktijk.PraktijkAlgemeenData;
+import weldetro.netpoint.weldetro.mvpmodel.GeneralInfoModelCached;
+import weldetro.netpoint.weldetro.mvpmodel.JsonSharedPrefModelCache;
+import weldetro.netpoint.weldetro.mvpmodel.PersonalInfoModelCached;
+import weldetro.netpoint.weldetro.ui.generalinfo.GeneralInfoModule;
+import weldetro.netpoint.weldetro.ui.personalinfo.PersonalInfoModule;
 
 @RunWith(StubRunner.class)
 public class GeneralInfoTest {
@@ -82,5 +93,20 @@ public class GeneralInfoTest {
         shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         DrawerActivity offline = InfoScreens.module("Algemene informatie");
         InfoScreens.shows(offline, INFO);
+    }
+
+    /** Built together with a patient's details, then fetched, the info and the details each go with their own token. */
+    @Test
+    public void builtWithAPatientModelEachGoesWithItsToken() throws Exception {
+        Fixtures.logIn("Sam", "100001", "1234 AB", "14-03-2011");
+        ApplicationComponent app = Fixtures.component();
+        SharedPreferences preferences = app.sharedPreferences();
+        Observable<PraktijkAlgemeenData> info = new GeneralInfoModelCached(app.weldeTroApi(), app.orthoSessionHandler(),
+                new JsonSharedPrefModelCache<>(PraktijkAlgemeenData.class, GeneralInfoModule.PREFERENCE_KEY, preferences)).getData(false);
+        Observable<PatientNAWData> details = new PersonalInfoModelCached(app.weldeTroApi(), app.patientSessionHandler(),
+                new JsonSharedPrefModelCache<>(PatientNAWData.class, PersonalInfoModule.PREFERENCE_KEY, preferences)).getNAWData(false);
+
+        assertEquals("030 000 0101", info.toBlocking().single().getTelephone());
+        assertEquals("Voorbeeldstad", details.toBlocking().single().getCity());
     }
 }
