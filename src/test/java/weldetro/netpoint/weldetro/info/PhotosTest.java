@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
@@ -184,5 +185,19 @@ public class PhotosTest {
         Photo photo = new Photo();
         photo.setThumbnailImageUrl(thumbnail);
         return photo;
+    }
+
+    /** A category without a photo list (as parsed without photos) comes back from a parcel with none. */
+    @Test
+    public void categoryWithoutPhotosComesBackFromAParcel() {
+        PhotoCategory category = new PhotoCategory();
+        category.setTitle("Eindsituatie");
+        Parcel parcel = Parcel.obtain();
+        category.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        PhotoCategory restored = PhotoCategory.CREATOR.createFromParcel(parcel);
+        assertEquals("Eindsituatie", restored.getTitle());
+        assertTrue(restored.getPhotos().isEmpty());
     }
 }

@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,7 @@ import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 import weldetro.netpoint.weldetro.activities.orthoSelectorActivity.OrthoActivity;
 import weldetro.netpoint.weldetro.api.Data.Patient.Patient;
 import weldetro.netpoint.weldetro.api.Data.Praktijk.Module;
+import weldetro.netpoint.weldetro.api.Data.Response.OnlineModules.DirectAanmelden.PatientPraktijkenResponse;
 import weldetro.netpoint.weldetro.sessions.PatientSessionHandler;
 import weldetro.netpoint.weldetro.ui.introduction.IntroductionActivity;
 
@@ -216,5 +219,18 @@ public class StartTest {
 
         assertTrue(drawer.isFinishing());
         assertFalse(Screens.texts(drawer).contains(drawer.getString(R.string.something_went_wrong_disabling_notifications)));
+    }
+
+    /** A distance reads with one decimal after a comma. */
+    @Test
+    public void distanceInKmHasOneDecimal() {
+        assertEquals("12,5 km", Fixtures.component().numberFormatter().formatDistanceToKm(12.5));
+    }
+
+    /** The practices a patient can sign up with are read from the server's "clienteles" list. */
+    @Test
+    public void patientPracticesAreReadFromClienteles() {
+        String json = "{\"success\":true,\"clienteles\":[{\"id\":101,\"praktijknaam\":\"exampleortho Centrum\"}]}";
+        assertEquals(1, new Gson().fromJson(json, PatientPraktijkenResponse.class).getPraktijken().size());
     }
 }
