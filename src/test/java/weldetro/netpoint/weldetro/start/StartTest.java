@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ import weldetro.netpoint.weldetro.Screens;
 import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.SplashActivity;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
+import weldetro.netpoint.weldetro.activities.orthoSelectorActivity.OrthoActivity;
 import weldetro.netpoint.weldetro.api.Data.Patient.Patient;
 import weldetro.netpoint.weldetro.api.Data.Praktijk.Module;
 import weldetro.netpoint.weldetro.sessions.PatientSessionHandler;
@@ -82,6 +84,34 @@ public class StartTest {
         assertEquals("0,0 km", texts.get(noord + 1));
         assertTrue(noord < texts.indexOf("Orthodontie exampleortho Centrum"));
         assertFalse(Fixtures.component().orthoSessionHandler().hasActivePraktijk());
+    }
+
+    /** Leaving the introduction before its Next switches practice, or while it does, ends the switch. */
+    @Test
+    public void leavingTheIntroductionEndsItsSwitch() {
+        ActivityController<IntroductionActivity> early = Robolectric.buildActivity(IntroductionActivity.class).setup();
+        early.get().findViewById(R.id.btn_next).performClick();
+        early.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(openedPracticeList(early.get()));
+
+        ActivityController<IntroductionActivity> late = Robolectric.buildActivity(IntroductionActivity.class).setup();
+        late.get().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        late.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        Screens.waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(openedPracticeList(late.get()));
+    }
+
+    /** Whether the screen started the practice list, past the location permission request it starts first. */
+    private static boolean openedPracticeList(Activity screen) {
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(OrthoActivity.class.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -62,6 +62,7 @@ public class IntroductionFragment extends BaseFragment<FragmentIntroductionBindi
 	 */
 	IntroductionActivity _activity;
 	private Call<PraktijkenResponse> switchPraktijkCall;
+	private final Handler handler = new Handler();
 	private int mScreenWidth;
 
 	@Override
@@ -104,6 +105,8 @@ public class IntroductionFragment extends BaseFragment<FragmentIntroductionBindi
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// A switch still waiting for its delay does not start any more.
+		handler.removeCallbacksAndMessages(null);
 		// isExecuted is true once the call has been enqueued, so only a started call is cancelled.
 		if (switchPraktijkCall != null && switchPraktijkCall.isExecuted()) {
 			switchPraktijkCall.cancel();
@@ -147,12 +150,14 @@ public class IntroductionFragment extends BaseFragment<FragmentIntroductionBindi
 
 	/**
 	 * Both animations share a 100 ms delay, so welcome leaves while loading enters. The switch
-	 * starts at 2000 ms, after both end at 100 + 1000 ms.
+	 * starts at 2000 ms, after both end at 100 + 1000 ms. Another tap before then restarts the wait,
+	 * so one switch starts.
 	 */
 	public void clickedNext(View view) {
 		animateOut(binding.cvWelcome, ANIMATION_DELAY);
 		animateIn(binding.cvLoading, ANIMATION_DELAY);
-		new Handler().postDelayed(this::finishIntroduction, 2000);
+		handler.removeCallbacksAndMessages(null);
+		handler.postDelayed(this::finishIntroduction, 2000);
 	}
 
 	/**
@@ -185,6 +190,8 @@ public class IntroductionFragment extends BaseFragment<FragmentIntroductionBindi
 
 			@Override
 			public void onFailure(Call<PraktijkenResponse> call, Throwable t) {
+				// onDestroyView cancelled it: the screen is gone.
+				if (call.isCanceled()) return;
 				DialogUtility.showInfoAlert(getActivity(), getString(R.string.error), getString(R.string.fetching_praktijken_failed));
 				Timber.e(t);
 			}
