@@ -30,6 +30,7 @@ import weldetro.netpoint.weldetro.StubRunner;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 import weldetro.netpoint.weldetro.api.Data.Patient.Patient;
 import weldetro.netpoint.weldetro.sessions.PatientSessionHandler;
+import weldetro.netpoint.weldetro.ui.base.personal.lce.LcePersonalFragment;
 
 /**
  * The rules the patient screens share (LcePersonalFragment and LoginCheckFragment): cache first
@@ -99,6 +100,34 @@ public class PatientScreenRulesTest {
         patient().behandelvoortgang.clear();
         DrawerActivity drawer = PatientScreens.drawerAt("Behandelvoortgang").get();
         Screens.waitFor(() -> Screens.texts(drawer).contains("Er is niets om te tonen."));
+
+        // A load that ends empty again after the screen was left has no view to show it on; what
+        // fails on the main thread would end the app.
+        LcePersonalFragment<?, ?, ?, ?, ?> left = screen(drawer);
+        Screens.drawerEntry(drawer, "Nieuws");
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> { throw new AssertionError(e); });
+        try {
+            left.loadData(false);
+            idle(1000);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+    }
+
+    /** Hidden and shown again (as behind the PIN), a screen without cache shows a failed reload in full. */
+    @Test
+    public void aFailedReloadAfterHidingShowsTheErrorView() throws Exception {
+        Fixtures.practiceWithPatient();
+        DrawerActivity drawer = PatientScreens.drawerAt("Persoonsgegevens").get();
+        Screens.waitFor(() -> shows(drawer, MOBILE));
+
+        screen(drawer).hideContent();
+        revokeToken();
+        Fixtures.component().patientSessionHandler().clearCache();
+        screen(drawer).unhideContent();
+        Screens.waitFor(() -> drawer.findViewById(R.id.button_message).isShown());
     }
 
     @Test
@@ -123,6 +152,16 @@ public class PatientScreenRulesTest {
         type(drawer, R.id.code_input_field, "1379");
         Screens.waitFor(() -> shows(drawer, MOBILE, "Mobiel"));
         assertFalse(Screens.texts(drawer).contains("Voer je pincode in om verder te gaan"));
+    }
+
+    private static LcePersonalFragment<?, ?, ?, ?, ?> screen(DrawerActivity drawer) {
+        return (LcePersonalFragment<?, ?, ?, ?, ?>) drawer.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Runs the main looper for this long, while late answers come in. */
+    private static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Screens.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** The device's mobile network on or off (wifi stays off). */

@@ -183,6 +183,12 @@ public abstract class LoginCheckFragment<TViewBinding extends ViewBinding> exten
         setSoftKeyboardEnabled(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if ( pinTextChangedSubscription != null ) { pinTextChangedSubscription.unsubscribe(); }
+    }
+
     private void handleLastNumberEntered(String number) {
         boolean forTurnOff = isForTurnOff();
 

@@ -39,8 +39,8 @@ LcePersonalFragment<TContentView extends View,
 
     protected TContentView contentView;
     /**
-     * Only set to true, in showData, and never cleared in this class. After the first data, later
-     * errors appear as a bar instead of replacing the content.
+     * Set to true in showData and cleared in hideContent. While data shows, later errors appear as
+     * a bar instead of replacing the content.
      */
     protected boolean dataVisible;
 
@@ -192,6 +192,7 @@ LcePersonalFragment<TContentView extends View,
     public void hideContent()
     {
         // Hides all three parts. The content only returns through unhideContent, which reloads.
+        dataVisible = false;
         contentView.setVisibility(View.INVISIBLE);
         viewMessageBinding.layoutMessage.setVisibility(View.INVISIBLE);
         progressbarBinding.progress.setVisibility(View.INVISIBLE);

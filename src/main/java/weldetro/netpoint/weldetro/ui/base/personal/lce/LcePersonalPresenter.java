@@ -88,8 +88,8 @@ public abstract class LcePersonalPresenter<TView extends LcePersonalView, TModel
     {
         unsubscribe();
         // An empty result reaches the view only here, after completion, because onNext returns
-        // early for empty data.
-        if(lastDataEmpty)
+        // early for empty data. With no view attached there is nothing to show it on.
+        if(lastDataEmpty && isViewAttached())
         {
             getMvpView().showEmpty();
         }
@@ -108,15 +108,16 @@ public abstract class LcePersonalPresenter<TView extends LcePersonalView, TModel
 
     protected void onNext(TModel data)
     {
+        // Set even when data is empty or no view is attached, so onCompleted can tell what the
+        // last emission was.
+        lastDataEmpty = isEmpty(data);
+
         if(!isViewAttached())
         {
             return;
         }
 
         LcePersonalView view = getMvpView();
-
-        // Set even when data is empty, so onCompleted can tell what the last emission was.
-        lastDataEmpty = isEmpty(data);
 
         if(lastDataEmpty)
         {
