@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +54,18 @@ public class PatientsTest {
         State.Patient onServer = Account.serverPatient(0);
         assertEquals(deviceToken, onServer.deviceToken);
         assertTrue(onServer.wantsSms);
+    }
+
+    /** The screen turned while saving: the save still lands, with no screen left to report it on. */
+    @Test
+    public void editSavedWhileTheScreenIsRecreatedStillRenames() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetupAccountActivity.class).putExtra("isForEditing", true);
+        ActivityController<SetupAccountActivity> edit = Robolectric.buildActivity(SetupAccountActivity.class, intent).setup();
+        Account.type(edit.get(), R.id.name, "Samuel");
+        edit.get().findViewById(R.id.login).performClick();
+        edit.recreate();
+
+        Screens.waitFor(() -> "Samuel".equals(Account.patients().getActivePatient().getUserName()));
     }
 
     @Test

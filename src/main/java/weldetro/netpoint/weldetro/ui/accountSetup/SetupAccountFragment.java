@@ -200,13 +200,14 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
 
     /**
      * Stores the login under the typed name, then opens DrawerActivity with NEW_TASK and
-     * CLEAR_TOP.
+     * CLEAR_TOP, unless the screen was left while the requests ran.
      */
     private void finishSetup() {
         Utility.hideKeyboard(getActivity());
 
         String patientName = this.binding.name.getText().toString();
         this.orthoSessionHandler.onLoginFinished(patientName);
+        if (!isAdded()) return;
 
         final Intent intent = new Intent(getActivity(), DrawerActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -261,8 +262,9 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
         progressDialog = DialogUtility.createProgressDialog(getActivity(), "", getString(progressTextId), false);
         progressDialog.show();
 
-        // Setting whether user should receive notifications when they are logged in
-        patientSessionHandler.setUserReceivesNotifications(this.binding.receiveNotifications.isChecked());
+        // Setting whether user should receive notifications when they are logged in. In edit mode
+        // it is saved only once the server has taken it.
+        if (!isForEditing) patientSessionHandler.setUserReceivesNotifications(this.binding.receiveNotifications.isChecked());
 
         // Register or update the authentication on server
         if (!isForEditing) {
@@ -300,6 +302,8 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
             public void onResponse(Call<AuthenticateResponse> call, Response<AuthenticateResponse> response) {
                 if (!response.isSuccessful()) {
                     hideProgressDialog();
+                    orthoSessionHandler.onLoggingOut();
+                    if (!isAdded()) return;
                     DialogUtility.showInfoAlert(getActivity(),
                             getString(R.string.error),
                             getString(R.string.cannot_login) + " " + getString(R.string.account_not_found)
@@ -396,11 +400,13 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
     }
 
     /**
-     * Hides the dialog, undoes onLoggingIn and shows the given error text.
+     * Hides the dialog, undoes onLoggingIn and shows the given error text if the screen is still
+     * there.
      */
     private void onLoginFailed(ProgressDialog progressDialog, int errorTextId) {
         this.hideProgressDialog();
         this.orthoSessionHandler.onLoggingOut();
+        if (!isAdded()) return;
         DialogUtility.showInfoAlert(getActivity(), getString(R.string.error), getString(errorTextId));
     }
 
@@ -474,7 +480,7 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
 
                         int textId = enableNotifications ? R.string.notifications_enabled : R.string.notifications_disabled;
                         patientSessionHandler.setUserReceivesNotifications(binding.receiveNotifications.isChecked());
-                        Toast.makeText(getActivity(), getString(textId), Toast.LENGTH_SHORT).show();
+                        if (isAdded()) Toast.makeText(getActivity(), getString(textId), Toast.LENGTH_SHORT).show();
                         String patientName = binding.name.getText().toString();
                         activePatient.setUserName(patientName);
                         patientSessionHandler.updatePatient(activePatient);
@@ -493,6 +499,7 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
     }
 
     private void showNotificationToggleError(boolean enabling) {
+        if (!isAdded()) return;
         int textId = enabling ? R.string.something_went_wrong_enabling_notifications : R.string.something_went_wrong_disabling_notifications;
         DialogUtility.showInfoAlert(getActivity(), getString(R.string.Fout), getString(textId));
     }
