@@ -89,6 +89,34 @@ public class StartTest {
         assertFalse(Fixtures.component().orthoSessionHandler().hasActivePraktijk());
     }
 
+    /** Leaving the introduction before its Next switches practice, or while it does, ends the switch. */
+    @Test
+    public void leavingTheIntroductionEndsItsSwitch() {
+        ActivityController<IntroductionActivity> early = Robolectric.buildActivity(IntroductionActivity.class).setup();
+        early.get().findViewById(R.id.btn_next).performClick();
+        early.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(openedPracticeList(early.get()));
+
+        ActivityController<IntroductionActivity> late = Robolectric.buildActivity(IntroductionActivity.class).setup();
+        late.get().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        late.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        Screens.waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(openedPracticeList(late.get()));
+    }
+
+    /** Whether the screen started the practice list, past the location permission request it starts first. */
+    private static boolean openedPracticeList(Activity screen) {
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(OrthoActivity.class.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void storedPracticeReloadsItsModulesAndOpensTheDrawer() throws Exception {
         ranBefore(53);
