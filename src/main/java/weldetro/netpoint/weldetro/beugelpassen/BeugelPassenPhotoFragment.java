@@ -65,6 +65,21 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The camera app may outlive this fragment; the file it writes to comes back with it.
+        if (savedInstanceState != null) {
+            fileUri = savedInstanceState.getParcelable("fileUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileUri", fileUri);
+    }
+
+    @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
@@ -143,6 +158,10 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
         // Kept in a field because, with EXTRA_OUTPUT set, onActivityResultEvent reads the photo's
         // path from here.
         fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
+        if (fileUri == null) {
+            showToast(getString(R.string.failed_to_save_photo));
+            return;
+        }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
         // start the image capture Intent
@@ -156,9 +175,10 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
     private static final int MEDIA_TYPE_IMAGE = 1;
     private static final int MEDIA_TYPE_VIDEO = 2;
 
-    /** Create a file Uri for saving an image or video */
+    /** Create a file Uri for saving an image or video; null when no file can be made */
     private static Uri getOutputMediaFileUri(int type) {
-        return Uri.fromFile(getOutputMediaFile(type));
+        File file = getOutputMediaFile(type);
+        return file == null ? null : Uri.fromFile(file);
     }
 
     /** Create a File for saving an image or video */
@@ -232,7 +252,7 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
 
     /**
      * Decodes the image at the given path scaled down towards the target size and
-     * rotated according to the EXIF orientation of the selected image.
+     * rotated according to the EXIF orientation of that image.
      */
     public Bitmap resizeBitMapImage(String photoPath, int targetW, int targetH) {
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
@@ -274,19 +294,19 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
                 bmOptions.inSampleSize = SampleSize;
                 bmp = BitmapFactory.decodeFile(photoPath, bmOptions);
                 OK = true;
-            } catch (Exception e) {
-                SampleSize = SampleSize * 2;
+            } catch (Exception | OutOfMemoryError e) {
+                SampleSize = Math.max(SampleSize * 2, 2);
                 OK = false;
             }
         }
 
         ExifUtil exifUtil = new ExifUtil();
         try {
-            int rotation = exifUtil.getExifOrientation(new File(selectedImagePath).getAbsolutePath());
+            int rotation = exifUtil.getExifOrientation(new File(photoPath).getAbsolutePath());
 
             // EXIF orientation 1 is upright; 3, 6 and 8 rotate by 180, 90 and 270 degrees. Any
             // other value leaves the matrix unrotated.
-            if (rotation != 1) {
+            if (bmp != null && rotation != 1) {
                 Matrix matrix = new Matrix();
 
                 if (rotation == 3) {
@@ -301,9 +321,9 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
                 bmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
             }
         } catch (IOException e) {
-            // An unreadable EXIF block returns null and discards the decoded bitmap.
+            // An unreadable EXIF block leaves the decoded bitmap unrotated.
             e.printStackTrace();
-            return null;
+            return bmp;
         }
 
         return bmp;

@@ -19,7 +19,6 @@ import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.utility.ExifUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -157,12 +156,13 @@ public class DrawingView extends View {
 
                 FileOutputStream outputStream = new FileOutputStream(chosenPhotoFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.close();
 
                 activity.startShareActivity(chosenPhotoFile.getAbsolutePath());
 
                 subscriber.onNext(true);
 
-            } catch(FileNotFoundException fne) {
+            } catch(IOException fne) {
                 subscriber.onError(fne);
             }
 
@@ -219,7 +219,7 @@ public class DrawingView extends View {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File mediaFile;
         if (type == MEDIA_TYPE_IMAGE) {
-            mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_"+ timeStamp + ".jpg");
+            mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_"+ timeStamp + ".png");
         } else {
             return null;
         }
@@ -438,8 +438,8 @@ public class DrawingView extends View {
                     viewWidth = getWidth();
                     viewHeight = getHeight();
 
-                    //determine which is closer
-                    if (photoWidth > photoHeight) {
+                    //determine which side fills the view first
+                    if (photoWidth / photoHeight > viewWidth / viewHeight) {
                         zoomMultiplier = viewWidth / photoWidth;
                     } else {
                         zoomMultiplier = viewHeight / photoHeight;
@@ -507,7 +507,7 @@ public class DrawingView extends View {
      */
     public void drawBrackets(Canvas canvas, List<DrawItem> redrawListToUse, boolean drawLines) {
         //only allow the user to go to next when there is more than one bracket
-        activity.binding.next.setEnabled(redrawListToUse.size() > 1);
+        activity.runOnUiThread(() -> activity.binding.next.setEnabled(redrawListToUse.size() > 1));
         if (drawLines) {
             if (redrawListToUse.size() == 1) {
                 DrawItem item = redrawListToUse.get(0);
@@ -779,7 +779,8 @@ public class DrawingView extends View {
 
     /**
      * Decodes a file at a power-of-two sample size near the requested size, turned upright by its
-     * EXIF orientation. Unlike rotatePhoto, it returns null when the orientation cannot be read.
+     * EXIF orientation. Like rotatePhoto, it keeps the bitmap as decoded when the orientation
+     * cannot be read; it returns null when the file cannot be decoded.
      */
     public Bitmap resizeBitMapImage(File f, int requiredWidth, int requiredHeight) {
         //Decode image size
@@ -824,8 +825,8 @@ public class DrawingView extends View {
                 o.inSampleSize = scale;
                 b = BitmapFactory.decodeFile(f.getAbsolutePath(), o);
                 break;
-            } catch (Exception e) {
-                scale *= 2;
+            } catch (Exception | OutOfMemoryError e) {
+                scale = Math.max(scale * 2, 2);
             }
         }
 
@@ -834,7 +835,7 @@ public class DrawingView extends View {
         try {
             File f2 = new File(f.getAbsolutePath());
             orientation = exif.getExifOrientation(f2.getAbsolutePath());
-            if (orientation != 1) {
+            if (b != null && orientation != 1) {
                 Matrix matrix = new Matrix();
                 if (orientation == 6) {
                     matrix.postRotate(90);
@@ -848,7 +849,7 @@ public class DrawingView extends View {
         }
         catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return b;
         }
 
         return b;

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +69,7 @@ public class BeugelPassenTest {
     /** Photo → circle the mouth → first and second row → saved in Pictures/BeugelPassen and offered to share. */
     @Test
     public void photoWithTwoRowsOfBracketsIsSavedAndShared() throws Exception {
-        DrawingViewActivity drawing = takePhoto();
+        DrawingViewActivity drawing = takePhoto(400, 300);
         View view = drawing.findViewById(R.id.drawing_view);
         circleMouth(view);
         tap(view, 100, 150);
@@ -122,7 +123,7 @@ public class BeugelPassenTest {
     /** A row needs two brackets; undo removes the last one, then goes back to circling, where next asks to zoom first. */
     @Test
     public void stepsNeedTheirInputAndUndoGoesBack() throws Exception {
-        DrawingViewActivity drawing = takePhoto();
+        DrawingViewActivity drawing = takePhoto(400, 300);
         View view = drawing.findViewById(R.id.drawing_view);
         circleMouth(view);
         tap(view, 100, 150);
@@ -139,15 +140,39 @@ public class BeugelPassenTest {
         assertEquals("Je hebt nog niet ingezoomd om brackets te plaatsen", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps the button, grants both permissions, and the camera writes a 400 x 300 photo to the file asked for. */
-    private DrawingViewActivity takePhoto() throws Exception {
+    /** A portrait photo on a tall phone is scaled to the drawing's width (360 / 300) and drawn from its left edge, so all of it shows. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void portraitPhotoFitsATallScreen() throws Exception {
+        View view = takePhoto(300, 400).findViewById(R.id.drawing_view);
+        // The host records what is drawn, not the pixels.
+        String drawn = shadowOf(render(view)).getDescription();
+        assertTrue(drawn, drawn.contains("post=[scale 1.2 1.2]] with filter at (0,"));
+    }
+
+    /** With no folder to be made for the photo (scoped storage, no media), the button says so and starts no camera. */
+    @Test
+    public void noCameraWithoutAFolderForThePhoto() throws Exception {
+        // The device's part: Pictures/BeugelPassen can't be made, here as a link into a plain file.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File plain = Files.createFile(new File(pictures, "plain").toPath()).toFile();
+        Files.createSymbolicLink(new File(pictures, "BeugelPassen").toPath(), new File(plain, "BeugelPassen").toPath());
+        drawer.findViewById(R.id.button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        answerPermissions(PackageManager.PERMISSION_GRANTED);
+        assertNull(shadowOf(drawer).getNextStartedActivity());
+        assertEquals(drawer.getString(R.string.failed_to_save_photo), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the button, grants both permissions, and the camera writes a photo of this size to the file asked for. */
+    private DrawingViewActivity takePhoto(int width, int height) throws Exception {
         drawer.findViewById(R.id.button).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         answerPermissions(PackageManager.PERMISSION_GRANTED);
         Intent camera = shadowOf(drawer).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
         shadowOf(drawer).receiveResult(camera, Activity.RESULT_OK, null);
         return Screens.next(drawer);
     }
@@ -182,8 +207,10 @@ public class BeugelPassenTest {
     }
 
     /** The device's part: draws the view as the screen does after it changed. */
-    private static void render(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    private static Canvas render(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return canvas;
     }
 
     /** Taps "next" as a user can: only while it is enabled. */
