@@ -81,8 +81,8 @@ public class BeugelPassenTest {
         assertTrue(Screens.texts(drawing).contains("Opslaan"));
         next(drawing);
 
-        Screens.waitFor(() -> shadowOf(drawing).peekNextStartedActivity() != null);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The chooser is posted before the saving dialog's dismissal, so both are waited for.
+        Screens.waitFor(() -> shadowOf(drawing).peekNextStartedActivity() != null && !ShadowDialog.getLatestDialog().isShowing());
         Intent chooser = shadowOf(drawing).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
