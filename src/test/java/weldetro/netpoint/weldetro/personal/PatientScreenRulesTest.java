@@ -56,8 +56,8 @@ public class PatientScreenRulesTest {
         // Offline, the cached data shows with the error as a bar, not the error view.
         online(false);
         reopen(drawer, "Persoonsgegevens");
-        Screens.waitFor(() -> Screens.texts(drawer).contains(OFFLINE));
-        assertTrue(shows(drawer, MOBILE, "Mobiel"));
+        // The news screen passed on the way may leave its own offline bar, so both are waited for.
+        Screens.waitFor(() -> Screens.texts(drawer).contains(OFFLINE) && shows(drawer, MOBILE, "Mobiel"));
 
         online(true);
         reopen(drawer, "Persoonsgegevens");
