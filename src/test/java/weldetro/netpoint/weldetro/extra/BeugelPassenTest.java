@@ -25,7 +25,9 @@ import androidx.appcompat.widget.Toolbar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -164,8 +166,26 @@ public class BeugelPassenTest {
         assertEquals(drawer.getString(R.string.failed_to_save_photo), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The drawer recreated while the camera is in front (a rotation) keeps its screen, which takes the photo on. */
+    @Test
+    public void photoTakenWhileTheDrawerIsRecreatedOpensTheDrawing() throws Exception {
+        ActivityController<DrawerActivity> controller = Robolectric.buildActivity(DrawerActivity.class).setup();
+        drawer = controller.get();
+        Screens.drawerEntry(drawer, drawer.getString(R.string.beugel_passen_title));
+        Intent camera = camera(400, 300);
+        drawer = controller.recreate().get();
+        shadowOf(drawer).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(Screens.next(drawer) instanceof DrawingViewActivity);
+    }
+
     /** Taps the button, grants both permissions, and the camera writes a photo of this size to the file asked for. */
     private DrawingViewActivity takePhoto(int width, int height) throws Exception {
+        shadowOf(drawer).receiveResult(camera(width, height), Activity.RESULT_OK, null);
+        return Screens.next(drawer);
+    }
+
+    /** The camera the button starts, once it wrote a photo of this size to the file asked for. */
+    private Intent camera(int width, int height) throws Exception {
         drawer.findViewById(R.id.button).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         answerPermissions(PackageManager.PERMISSION_GRANTED);
@@ -173,8 +193,7 @@ public class BeugelPassenTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
-        shadowOf(drawer).receiveResult(camera, Activity.RESULT_OK, null);
-        return Screens.next(drawer);
+        return camera;
     }
 
     /** The user's answer to the permission request the app made last, delivered as Android does. */

@@ -97,6 +97,7 @@ public class DrawerActivity extends AppCompatActivity
     private static final int MAXIMUM_BACK_INTERVAL = 2 * 1000; // in ms
     private static final String TAG = DrawerActivity.class.getSimpleName();
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
+    private static final String OPEN_FRAGMENT_IDS = "open_fragment_ids";
     private final ArrayList<PatientDrawerItem> patientDrawerItems = new ArrayList<>();
     /**
      * Drawer identifiers of the fragments shown, with the oldest at the bottom and the one on
@@ -194,8 +195,13 @@ public class DrawerActivity extends AppCompatActivity
         setUpDrawer(savedInstanceState);
         setPatientDrawerItems();
         // DEFAULT_FRAGMENT is a drawer position, not a fragment identifier. Selecting it fires
-        // onItemClick, which opens the first fragment and puts it on the stack.
-        mDrawer.setSelectionAtPosition(DEFAULT_FRAGMENT);
+        // onItemClick, which opens the first fragment and puts it on the stack. A recreated drawer
+        // (a rotation) keeps the fragment the fragment manager restored, and its stack.
+        if (savedInstanceState == null) {
+            mDrawer.setSelectionAtPosition(DEFAULT_FRAGMENT);
+        } else {
+            openFragmentIdStack.addAll(savedInstanceState.getIntegerArrayList(OPEN_FRAGMENT_IDS));
+        }
     }
 
     private void refreshDrawer() {
@@ -228,6 +234,7 @@ public class DrawerActivity extends AppCompatActivity
         // Drawer state and header state go into the same bundle; setUpDrawer reads both back
         // through withSavedInstance.
         outState = mDrawer.saveInstanceState(outState);
+        outState.putIntegerArrayList(OPEN_FRAGMENT_IDS, new ArrayList<>(openFragmentIdStack));
         super.onSaveInstanceState(mAccountHeader.saveInstanceState(outState));
     }
 
