@@ -137,6 +137,8 @@ public class StartTest {
     public void reloadAnsweredWithoutPracticeDataStillOpensTheDrawer() throws Exception {
         ranBefore(53);
         Fixtures.selectPractice(101);
+        // Else the first drawer's permission request waits among the started screens when the second splash is slow.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
 
         for (String body : new String[]{"null", "{}"}) {
             StubRunner.server().state().praktijkDataBody = body;
