@@ -102,10 +102,7 @@ public class PhotosTest {
     /** A photo the server no longer serves is not saved, and the user is told. */
     @Test
     public void saveFails() {
-        DrawerActivity drawer = InfoScreens.module("Foto's");
-        InfoScreens.shows(drawer, "Beginsituatie");
-        InfoScreens.tap(drawer, "Beginsituatie");
-        PhotoGalleryActivity category = Screens.next(drawer);
+        PhotoGalleryActivity category = firstCategory();
         ((RecyclerView) category.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
         FullscreenViewActivity fullscreen = Screens.next(category);
         patient.fotos.get(0).photos.clear();
@@ -117,10 +114,7 @@ public class PhotosTest {
     /** Closing the screen while the photo is being saved: the save ends without the screen. */
     @Test
     public void closedBeforeTheSaveEnds() {
-        DrawerActivity drawer = InfoScreens.module("Foto's");
-        InfoScreens.shows(drawer, "Beginsituatie");
-        InfoScreens.tap(drawer, "Beginsituatie");
-        PhotoGalleryActivity category = Screens.next(drawer);
+        PhotoGalleryActivity category = firstCategory();
         Dialog saving;
         Fragment photo;
         synchronized (StubRunner.server().state()) { // the server answers only once the screen is gone
@@ -170,6 +164,28 @@ public class PhotosTest {
         assertEquals(second, rebind(new PhotoGalleryAdapter(drawer, photos, loader), drawer.findViewById(R.id.recyclerview), loaded));
     }
 
+    /** A category without a photo list (as parsed without photos) comes back from a parcel with none. */
+    @Test
+    public void categoryWithoutPhotosComesBackFromAParcel() {
+        PhotoCategory category = new PhotoCategory();
+        category.setTitle("Eindsituatie");
+        Parcel parcel = Parcel.obtain();
+        category.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        PhotoCategory restored = PhotoCategory.CREATOR.createFromParcel(parcel);
+        assertEquals("Eindsituatie", restored.getTitle());
+        assertTrue(restored.getPhotos().isEmpty());
+    }
+
+    /** The photo categories, and the first one opened. */
+    private static PhotoGalleryActivity firstCategory() {
+        DrawerActivity drawer = InfoScreens.module("Foto's");
+        InfoScreens.shows(drawer, "Beginsituatie");
+        InfoScreens.tap(drawer, "Beginsituatie");
+        return Screens.next(drawer);
+    }
+
     /** Binds one cell to the first item, then to the second at once, as fast scrolling does; the thumbnails loaded after. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static List<String> rebind(RecyclerView.Adapter cells, RecyclerView parent, List<String> loaded) {
@@ -185,19 +201,5 @@ public class PhotosTest {
         Photo photo = new Photo();
         photo.setThumbnailImageUrl(thumbnail);
         return photo;
-    }
-
-    /** A category without a photo list (as parsed without photos) comes back from a parcel with none. */
-    @Test
-    public void categoryWithoutPhotosComesBackFromAParcel() {
-        PhotoCategory category = new PhotoCategory();
-        category.setTitle("Eindsituatie");
-        Parcel parcel = Parcel.obtain();
-        category.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-
-        PhotoCategory restored = PhotoCategory.CREATOR.createFromParcel(parcel);
-        assertEquals("Eindsituatie", restored.getTitle());
-        assertTrue(restored.getPhotos().isEmpty());
     }
 }
