@@ -2,6 +2,8 @@ package weldetro.netpoint.weldetro.api.Data.Request.Patient;
 
 import com.google.gson.annotations.SerializedName;
 
+import weldetro.netpoint.weldetro.BuildConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -36,7 +38,7 @@ public class MultiAppointmentsData {
      */
     private void setupPatientTokens(List<String> patients) {
         int patientSize = patients.size();
-        patientSize = Math.min(patientSize, 64);
+        patientSize = Math.min(patientSize, BuildConfig.MAX_LOGGED_IN_PATIENTS);
 
         this.patients = "";
 
