@@ -12,11 +12,7 @@ public class PraktijkVisieResponse extends ServerResponse{
 
     public static final String VISION_KEY = "visie";
 
-    /**
-     * Must stay equal to VISION_KEY; the literal is not tied to the constant, so changing one
-     * leaves the other behind.
-     */
-    @SerializedName("visie")
+    @SerializedName(VISION_KEY)
     private List<PraktijkVisieData> vision;
 
     /**
