@@ -38,7 +38,7 @@ public class RegistrationIntentService extends IntentService {
      * Holds the stored token, then the newly fetched token, or the exception message if requesting
      * the token threw.
      */
-    public String gsTemp;
+    public String lastTokenResult;
 
     @Inject
     PatientSessionHandler patientSessionHandler;
@@ -64,7 +64,7 @@ public class RegistrationIntentService extends IntentService {
         // only catches exceptions thrown while requesting the token; a failed request arrives in
         // the listener as an unsuccessful task.
         try {
-            gsTemp = notificationHandler.getFcmRegistrationToken();
+            lastTokenResult = notificationHandler.getFcmRegistrationToken();
             // getToken is asynchronous. onHandleIntent returns before onComplete runs, so the
             // listener may fire after the IntentService has stopped.
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
@@ -78,7 +78,7 @@ public class RegistrationIntentService extends IntentService {
 
                         // Get the FCM registration token
                         String token = task.getResult();
-                        gsTemp = token;
+                        lastTokenResult = token;
 
                         Timber.i("FCM Registration Token received");
 
@@ -90,7 +90,7 @@ public class RegistrationIntentService extends IntentService {
                     }
                 });
         } catch (Exception e) {
-            gsTemp = e.getMessage();
+            lastTokenResult = e.getMessage();
             Timber.d(e, "Failed to complete token refresh");
         }
     }
