@@ -31,9 +31,9 @@ public final class ApiV4Module_ProvideNetworkConnectivityInterceptorFactory impl
 
     public static ApiV4Module_ProvideNetworkConnectivityInterceptorFactory create(
             ApiV4Module module,
-            Provider<Context> context
+            Provider<Context> contextProvider
     ) {
-        return new ApiV4Module_ProvideNetworkConnectivityInterceptorFactory(module, context);
+        return new ApiV4Module_ProvideNetworkConnectivityInterceptorFactory(module, contextProvider);
     }
 
     /**
