@@ -58,13 +58,13 @@ public abstract class LoginCheckFragment<TViewBinding extends ViewBinding> exten
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            LinearLayout v1 = view.findViewById(R.id.view_need_auth);
-            RelativeLayout v2 = view.findViewById(R.id.view_need_login);
-            if ( v1 != null ) {
-                viewNeedAuthBinding = ViewNeedAuthBinding.bind(v1);
+            LinearLayout needAuthView = view.findViewById(R.id.view_need_auth);
+            RelativeLayout needLoginView = view.findViewById(R.id.view_need_login);
+            if ( needAuthView != null ) {
+                viewNeedAuthBinding = ViewNeedAuthBinding.bind(needAuthView);
             }
-            if ( v2 != null ) {
-                viewNotLoggedInBinding = ViewNotLoggedInBinding.bind(v2);
+            if ( needLoginView != null ) {
+                viewNotLoggedInBinding = ViewNotLoggedInBinding.bind(needLoginView);
             }
 
         } catch (Exception ex) { Timber.e(ex); }
@@ -206,9 +206,9 @@ public abstract class LoginCheckFragment<TViewBinding extends ViewBinding> exten
                 if ( forTurnOff) {
                     showToast(getString(R.string.pincode_disabled));
                     patientSessionHandler.clearPincode();
-                    Intent iun = new Intent();
-                    iun.setData(Uri.parse("auth_turn_off_was_ok"));
-                    getActivity().setResult(Activity.RESULT_OK, iun);
+                    Intent result = new Intent();
+                    result.setData(Uri.parse("auth_turn_off_was_ok"));
+                    getActivity().setResult(Activity.RESULT_OK, result);
                     getActivity().finish();
                 } else {
                     onAuthenticationSuccess();
@@ -291,10 +291,10 @@ public abstract class LoginCheckFragment<TViewBinding extends ViewBinding> exten
 
     private void handleCodeMaxTriesExceeded() {
         showToast(getString(R.string.max_pin_attempts_exceeded));
-        Intent iun = new Intent();
-        iun.setData(Uri.parse("auth_was_not_ok"));
+        Intent result = new Intent();
+        result.setData(Uri.parse("auth_was_not_ok"));
         Activity activity = getActivity();
-        activity.setResult(Activity.RESULT_CANCELED, iun);
+        activity.setResult(Activity.RESULT_CANCELED, result);
         activity.finish();
     }
 
