@@ -196,7 +196,7 @@ public abstract class LoginCheckFragment<TViewBinding extends ViewBinding> exten
             handleCodeSetup(number);
         } else {
             String pinCode = patientSessionHandler.getPincode();
-            if ( pinCode.length() > 4 || pinCode.isEmpty() ) {
+            if ( pinCode.length() > PINCODE_LENGTH || pinCode.isEmpty() ) {
                 showToast(getString(R.string.no_code_found_error));
                 doShowContent();
                 return;
@@ -221,7 +221,7 @@ public abstract class LoginCheckFragment<TViewBinding extends ViewBinding> exten
                 default:
                 case 1: { showToast(getString(R.string.incorrect_pin)); break; }
                 case 2: { showToast(getString(R.string.incorrect_pin_last_chance)); break;}
-                case 3: {
+                case MAX_TRIES: {
                     handleCodeMaxTriesExceeded();
                     return;
                 }
