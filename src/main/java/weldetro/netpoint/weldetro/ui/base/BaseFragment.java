@@ -17,7 +17,7 @@ public abstract class BaseFragment<TViewBinding extends ViewBinding> extends Fra
     protected TViewBinding binding;
 
     protected abstract void injectDependencies();
-    protected abstract TViewBinding bindView(LayoutInflater inflater, ViewGroup viewContainer, boolean prev);
+    protected abstract TViewBinding bindView(LayoutInflater inflater, ViewGroup viewContainer, boolean attachToParent);
 
     public BaseFragment() { super(); }
 

@@ -35,8 +35,8 @@ public class PincodeFragment extends LoginCheckFragment<FragmentAuthenticationCo
     }
 
     @Override
-    protected FragmentAuthenticationControllerBinding bindView(LayoutInflater layoutInflater, ViewGroup container, boolean b) {
-        return FragmentAuthenticationControllerBinding.inflate(layoutInflater, container, b);
+    protected FragmentAuthenticationControllerBinding bindView(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent) {
+        return FragmentAuthenticationControllerBinding.inflate(layoutInflater, container, attachToParent);
     }
 
     @Override
