@@ -99,14 +99,14 @@ public class BehandelvoortgangInfoFragment
             }
         }
         // Reinterpret the text as UTF-8
-        ((FragmentInformationParentsBinding) binding).txtInformationForParents.setText(
+        binding.txtInformationForParents.setText(
                 new String(stringBuilder.toString().getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
     }
 
     @Override
-    public void loadData(boolean pullToupd)
+    public void loadData(boolean pullToRefresh)
     {
         // Delegates to the presenter field set up by the base fragment.
-        presenter.loadData(pullToupd);
+        presenter.loadData(pullToRefresh);
     }
 }
