@@ -9,17 +9,17 @@ import weldetro.netpoint.weldetro.ui.base.personal.lce.LcePersonalPresenter;
  * Loads one debtor record for display through the base presenter.
  */
 public class DebtorInfoPresenter extends LcePersonalPresenter<DebtorInfoView, PatientDebtorData> {
-	private final PatientDebtorModel patientDebtorData;
+	private final PatientDebtorModel patientDebtorModel;
 
 	public DebtorInfoPresenter(PatientSessionHandler patientSessionHandler, PatientDebtorModel patientDebtorModel) {
         super(patientSessionHandler);
-        patientDebtorData = patientDebtorModel;
+        this.patientDebtorModel = patientDebtorModel;
 	}
 
-	public void loadData(boolean fromCache){
-		// The model's flag is the inverse of fromCache, while subscribe still gets fromCache
-		// itself.
-		subscribe(patientDebtorData.getNAWData(!fromCache), fromCache);
+	public void loadData(boolean pullToRefresh){
+		// The model's flag is the inverse of pullToRefresh, while subscribe still gets
+		// pullToRefresh itself.
+		subscribe(patientDebtorModel.getNAWData(!pullToRefresh), pullToRefresh);
 	}
 
 	@Override
