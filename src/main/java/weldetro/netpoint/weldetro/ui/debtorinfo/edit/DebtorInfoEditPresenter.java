@@ -37,10 +37,10 @@ public class DebtorInfoEditPresenter extends PersonalPresenter<DebtorInfoEditVie
 	public void updateData(PatientDebtorData data) {
 		checkViewAttached();
 		getMvpView().showLoading();
-		Observable<PatientNAWDebtorResponse> callable = debtorInfoModel.changeNAWData(data);
+		Observable<PatientNAWDebtorResponse> observable = debtorInfoModel.changeNAWData(data);
 		// The call runs on the io scheduler and results are delivered on the main thread, where
 		// the view may be touched. Each save replaces the stored subscription.
-		subscription = callable.observeOn(AndroidSchedulers.mainThread())
+		subscription = observable.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io())
 				.subscribe(new Subscriber<PatientNAWDebtorResponse>() {
 					@Override
