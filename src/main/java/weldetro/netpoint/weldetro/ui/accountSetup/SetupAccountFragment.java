@@ -312,10 +312,10 @@ public class SetupAccountFragment extends LoginCheckFragment<FragmentSetupAccoun
                     return;
                 }
 
-                AuthenticateResponse authenticationToken = response.body();
+                AuthenticateResponse authenticateResponse = response.body();
                 // This token is the bearer for the next two calls and is stored with the new
                 // patient.
-                final String patientToken = authenticationToken.getAccessToken();
+                final String patientToken = authenticateResponse.getAccessToken();
 
                 // Get the patient ID from the server, then register the push notification setting
                 ApiUtility.getInstance().CallAPIEndpointWithToken(patientToken, weldeTroApi.getPatientID(),
