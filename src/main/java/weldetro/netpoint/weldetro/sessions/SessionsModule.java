@@ -24,7 +24,7 @@ public class SessionsModule
 
     @Provides
     @Singleton
-    public OrthoSessionHandler provideOrthoSessionHandler(SharedPreferences sharedPreferences, PatientSessionHandler loginSessionHandler)
+    public OrthoSessionHandler provideOrthoSessionHandler(SharedPreferences sharedPreferences, PatientSessionHandler patientSessionHandler)
     {
         return new OrthoSessionHandlerImpl(sharedPreferences);
     }

@@ -39,9 +39,9 @@ public final class SessionsModule_ProvideOrthoSessionHandlerFactory implements F
   }
 
   public static OrthoSessionHandler provideOrthoSessionHandler(SessionsModule instance,
-      SharedPreferences sharedPreferences, PatientSessionHandler loginSessionHandler) {
+      SharedPreferences sharedPreferences, PatientSessionHandler patientSessionHandler) {
     // Throws a NullPointerException if the module method returns null, since this binding is not
     // marked nullable.
-    return Preconditions.checkNotNullFromProvides(instance.provideOrthoSessionHandler(sharedPreferences, loginSessionHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrthoSessionHandler(sharedPreferences, patientSessionHandler));
   }
 }
