@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 
 import weldetro.netpoint.weldetro.R;
+import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity.FragmentIndices;
 import weldetro.netpoint.weldetro.activities.drawerActivity.TempDrawerItem;
 import weldetro.netpoint.weldetro.api.Data.ActivePraktijk;
 import weldetro.netpoint.weldetro.api.Data.Praktijk.Module;
@@ -159,22 +160,22 @@ public class OrthoSessionHandlerImpl implements OrthoSessionHandler {
                 int id = module.getId();
 
                 // Module 12 is shown as module 11
-                if (id == 12) {
-                    id = 11;
+                if (id == FragmentIndices.GEZONDHEIDS_VRAGENLIJST_LEGACY_FRAGMENT) {
+                    id = FragmentIndices.GEZONDHEIDS_VRAGENLIJST_FRAGMENT_ID;
                 }
 
                 // Create a drawer item for this id and add it
                 newModuleList.add(new TempDrawerItem(context, id));
 
                 // Modules 5, 8 and 6 are each followed by an additional drawer item
-                if (id == 5) {
-                    newModuleList.add(new TempDrawerItem(context, 0));
+                if (id == FragmentIndices.CREATE_APPOINTMENT_FRAGMENT_ID) {
+                    newModuleList.add(new TempDrawerItem(context, FragmentIndices.CHANGE_APPOINTMENT_FRAGMENT_ID));
                 }
-                if (id == 8) {
-                    newModuleList.add(new TempDrawerItem(context, 9));
+                if (id == FragmentIndices.PERSONAL_INFO_FRAGMENT_ID) {
+                    newModuleList.add(new TempDrawerItem(context, FragmentIndices.DEBTOR_INFO_FRAGMENT_ID));
                 }
-                if (id == 6) {
-                    newModuleList.add(new TempDrawerItem(context, 15));
+                if (id == FragmentIndices.PHOTO_FRAGMENT_ID) {
+                    newModuleList.add(new TempDrawerItem(context, FragmentIndices.FILES_FRAGMENT_ID));
                 }
             }
         }
