@@ -3,6 +3,8 @@ package weldetro.netpoint.weldetro.sessions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import weldetro.netpoint.weldetro.BuildConfig;
+
 /**
  * Handler for working with misc settings which do not pertain to a specific user.
  */
@@ -46,10 +48,10 @@ public class MiscSettingsHandlerImpl implements MiscSettingsHandler {
      */
     @Override
     public boolean isFirstRunAfterUpgradeOrInstall() {
-        // A stored version below 53 counts as a first run after upgrade or install. A missing
-        // value reads as -1, so a fresh install is included. Example: stored 52 gives true, stored
-        // 53 gives false.
-        return getPreviousStartupVersion() < 53;
+        // A stored version below the current version code (53) counts as a first run after upgrade
+        // or install. A missing value reads as -1, so a fresh install is included. Example: stored
+        // 52 gives true, stored 53 gives false.
+        return getPreviousStartupVersion() < BuildConfig.VERSION_CODE;
     }
 
     /**
@@ -60,7 +62,7 @@ public class MiscSettingsHandlerImpl implements MiscSettingsHandler {
     @Override
     public boolean isFirstRun() {
         // True only while no version was stored, since the default is -1 and this class only ever
-        // stores 53.
+        // stores the current version code.
         return getPreviousStartupVersion() < 0;
     }
 
@@ -80,9 +82,9 @@ public class MiscSettingsHandlerImpl implements MiscSettingsHandler {
      */
     @Override
     public void updateFirstRunAfterUpgradeOrInstall() {
-        // The fixed 53 must match the threshold in isFirstRunAfterUpgradeOrInstall. After this
+        // The stored version code is the threshold in isFirstRunAfterUpgradeOrInstall. After this
         // call both first-run checks return false.
-        sharedPreferences.edit().putInt(LAST_STARTUP_VERSION_KEY, 53).apply();
+        sharedPreferences.edit().putInt(LAST_STARTUP_VERSION_KEY, BuildConfig.VERSION_CODE).apply();
     }
 
 }
