@@ -66,7 +66,7 @@ public class PatientSessionHandlerImpl implements PatientSessionHandler
     public boolean hasActivePatient()
     {
         // An empty stored code means no active patient, and the list is not loaded.
-        if (Objects.equals(getActivePatientOnlineCode(), "")) return false;
+        if (Objects.equals(getActivePatientOnlineCode(), NO_ACTIVE_PATIENT)) return false;
         return getActivePatient() != null;
     }
 
@@ -79,12 +79,12 @@ public class PatientSessionHandlerImpl implements PatientSessionHandler
 
     @Override
     public void setUserReceivesNotifications(boolean receiving) {
-        sharedPreferences.edit().putBoolean("user_receives_notifications", receiving).apply();
+        sharedPreferences.edit().putBoolean(USER_RECEIVES_NOTIFICATIONS_KEY, receiving).apply();
     }
 
     @Override
     public boolean userReceivesNotifications() {
-        return sharedPreferences.getBoolean("user_receives_notifications", false);
+        return sharedPreferences.getBoolean(USER_RECEIVES_NOTIFICATIONS_KEY, false);
     }
 
     @Override
@@ -101,27 +101,27 @@ public class PatientSessionHandlerImpl implements PatientSessionHandler
     public boolean hasPincode() {
         // A pincode counts as set only when exactly four characters are stored; a missing key
         // reads as empty and gives false.
-        return sharedPreferences.getString("preference_auth_key", "").length() == 4;
+        return sharedPreferences.getString(PINCODE_KEY, "").length() == 4;
     }
 
     @Override
     public String getPincode() {
-        return sharedPreferences.getString("preference_auth_key", "");
+        return sharedPreferences.getString(PINCODE_KEY, "");
     }
 
     @Override
     public void setPincode(String pincode) {
-        sharedPreferences.edit().putString("preference_auth_key", pincode).apply();
+        sharedPreferences.edit().putString(PINCODE_KEY, pincode).apply();
     }
 
     @Override
     public void clearPincode() {
-        sharedPreferences.edit().remove("preference_auth_key").apply();
+        sharedPreferences.edit().remove(PINCODE_KEY).apply();
     }
 
     @Override
     public String getActivePatientOnlineCode() {
-        return sharedPreferences.getString("active_user_name", "");
+        return sharedPreferences.getString(ACTIVE_USER_KEY, NO_ACTIVE_PATIENT);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class PatientSessionHandlerImpl implements PatientSessionHandler
     @Override
     public void setActivePatientOnlineCode(String onlineCode)
     {
-        sharedPreferences.edit().putString("active_user_name", onlineCode)
+        sharedPreferences.edit().putString(ACTIVE_USER_KEY, onlineCode)
                 .apply();
 
         // The cache is cleared even when the same code is set again.
@@ -248,7 +248,7 @@ public class PatientSessionHandlerImpl implements PatientSessionHandler
 
     private void clearActivePatientPreference()
     {
-        sharedPreferences.edit().remove("active_user_name").apply();
+        sharedPreferences.edit().remove(ACTIVE_USER_KEY).apply();
         clearCache();
 
         setUserReceivesNotifications(false);
