@@ -320,8 +320,7 @@ public class DrawingView extends View {
                         // / 2000 = 0.54. The zoomed photo is then 2160 x 1620 and xCorner is 540.
                         // Only the width sets the factor, so a tall selection can extend past the
                         // view vertically.
-                        double zoomer = viewWidth / width;
-                        double factor = zoomer;
+                        double factor = viewWidth / width;
 
                         zoomedPhotoWidth = photoWidth * factor;
                         zoomedPhotoHeight = photoHeight * factor;
@@ -381,7 +380,7 @@ public class DrawingView extends View {
                         zoomedPhoto = scaleBitmap(photo, (int) zoomedPhotoWidth, (int) zoomedPhotoHeight);
                         // The bracket is square, with a side of 3% of the zoomed photo height,
                         // e.g. 48 px for a 1620-high zoomed photo.
-                        zoomedPic = scaleBitmap(originalPic, (int) (zoomedPhotoHeight * 1 * RELATIVE_BRACKET_SIZE), (int) (zoomedPhotoHeight * 1 * RELATIVE_BRACKET_SIZE));
+                        zoomedPic = scaleBitmap(originalPic, (int) (zoomedPhotoHeight * RELATIVE_BRACKET_SIZE), (int) (zoomedPhotoHeight * RELATIVE_BRACKET_SIZE));
 
                         state = State.FIRSTROW;
                         // The number passed equals the ordinal of the new State; undo and next
@@ -833,8 +832,7 @@ public class DrawingView extends View {
         ExifUtil exif = new ExifUtil();
         int orientation = 0;
         try {
-            File f2 = new File(f.getAbsolutePath());
-            orientation = exif.getExifOrientation(f2.getAbsolutePath());
+            orientation = exif.getExifOrientation(f.getAbsolutePath());
             if (b != null && orientation != 1) {
                 Matrix matrix = new Matrix();
                 if (orientation == 6) {
