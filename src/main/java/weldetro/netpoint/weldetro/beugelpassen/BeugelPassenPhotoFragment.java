@@ -260,10 +260,10 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
         bmOptions.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(photoPath, bmOptions);
 
-        boolean horizontaliser = true;
+        boolean useWidth = true;
         //determine image and window layout
         if (Math.abs(bmOptions.outHeight - targetH) >= Math.abs(bmOptions.outWidth - targetW)) {
-            horizontaliser = false;
+            useWidth = false;
         }
 
         int photoW = bmOptions.outWidth;
@@ -272,11 +272,11 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
         //no more memory fix
         int SampleSize = 0;
         if (photoW * photoH * 2 >= 1638) {
-            if (!horizontaliser) {
+            if (!useWidth) {
                 // Power of two at or below the integer ratio, e.g. 4000/1000=4 gives 4 and
                 // 3000/1000=3 gives 2.
                 SampleSize = (int) Math.pow(2, Math.floor((Math.log(photoH / targetH) / Math.log(2))));
-            } else if (horizontaliser) {
+            } else if (useWidth) {
                 SampleSize = (int) Math.pow(2, Math.floor((Math.log(photoW / targetW) / Math.log(2))));
             }
         }
