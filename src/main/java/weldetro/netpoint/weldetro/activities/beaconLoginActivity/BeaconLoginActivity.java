@@ -16,6 +16,7 @@ import weldetro.netpoint.weldetro.sessions.OrthoSessionHandler;
 import weldetro.netpoint.weldetro.sessions.PatientSessionHandler;
 import weldetro.netpoint.weldetro.utility.ApiUtility;
 import weldetro.netpoint.weldetro.utility.BearerTokenType;
+import weldetro.netpoint.weldetro.utility.Constants.CheckInStatusCodes;
 
 import javax.inject.Inject;
 
@@ -71,7 +72,7 @@ public class BeaconLoginActivity extends AppCompatActivity implements BeaconCons
 		timeoutTask.postDelayed(() -> {
 			// Finish the activity when no beacon id was found.
 			if (!_checkingIn && !isDestroyed()) {
-				endActivity(-3);
+				endActivity(CheckInStatusCodes.RESULT_TIMEOUT);
 			}
 		}, BEACON_TIMEOUT);
 	}
@@ -127,7 +128,7 @@ public class BeaconLoginActivity extends AppCompatActivity implements BeaconCons
 		public void onResponse(Call<PatientAanmeldenResponse> call, Response<PatientAanmeldenResponse> response) {
 			// -2 covers any unsuccessful response. A successful one passes the server's status
 			// code on as the activity result.
-			int endCode = -2;
+			int endCode = CheckInStatusCodes.RESULT_REQUEST_FAILED;
 			if (response.isSuccessful()) {
 				endCode = response.body().getStatusCode();
 			}
@@ -137,7 +138,7 @@ public class BeaconLoginActivity extends AppCompatActivity implements BeaconCons
 
 		@Override
 		public void onFailure(Call<PatientAanmeldenResponse> call, Throwable throwable) {
-			endActivity(-2);
+			endActivity(CheckInStatusCodes.RESULT_REQUEST_FAILED);
 		}
 	};
 
@@ -150,7 +151,7 @@ public class BeaconLoginActivity extends AppCompatActivity implements BeaconCons
 			ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.ACTIVE_USER, weldeTroApi.getPatientAanmelden(), _checkInCallback);
 		} catch (Exception ex) {
 			Timber.d(ex);
-			endActivity(-2);
+			endActivity(CheckInStatusCodes.RESULT_REQUEST_FAILED);
 		}
 	}
 

@@ -71,6 +71,7 @@ import weldetro.netpoint.weldetro.ui.vision.VisionFragment;
 import weldetro.netpoint.weldetro.utility.ActivityMonitor;
 import weldetro.netpoint.weldetro.utility.ApiUtility;
 import weldetro.netpoint.weldetro.utility.BearerTokenType;
+import weldetro.netpoint.weldetro.utility.Constants.CheckInStatusCodes;
 import weldetro.netpoint.weldetro.utility.DialogUtility;
 import weldetro.netpoint.weldetro.utility.NotificationHandler;
 import weldetro.netpoint.weldetro.utility.Optional;
@@ -866,17 +867,17 @@ public class DrawerActivity extends AppCompatActivity
      */
     private String getCheckInResultString(int resultCode) {
         switch (resultCode) {
-            case 1:
+            case CheckInStatusCodes.STATUS_AANGEMELD:
                 return getString(R.string.checkin_successful);
-            case 2:
+            case CheckInStatusCodes.STATUS_REEDS_AANGEMELD:
                 return getString(R.string.already_checked_in);
-            case 3:
+            case CheckInStatusCodes.STATUS_MELD_BIJ_BALIE:
                 return getString(R.string.melden_bij_balie);
-            case 5:
+            case CheckInStatusCodes.STATUS_AANGEMELD_MEERDERE_AFSPRAKEN:
                 return getString(R.string.checkin_success_multiple_appointments);
-            case 9:
+            case CheckInStatusCodes.STATUS_GEEN_AFSPRAKEN_GEVONDEN:
                 return getString(R.string.no_appointments_found);
-            case 4:
+            case CheckInStatusCodes.STATUS_TE_LAAT_MELD_BIJ_BALIE:
                 return getString(R.string.checkin_failed_too_late);
             default:
                 return getString(R.string.unknown_error);
@@ -889,8 +890,8 @@ public class DrawerActivity extends AppCompatActivity
      */
     private void handleBeaconCheckInError(int resultCode) {
         switch (resultCode) {
-            case -3:
-            case -2:
+            case CheckInStatusCodes.RESULT_TIMEOUT:
+            case CheckInStatusCodes.RESULT_REQUEST_FAILED:
                 // Fall back to the QR code when the bluetooth check-in fails
                 Toast.makeText(this, getString(R.string.bluetooth_checkin_failed), Toast.LENGTH_LONG).show();
                 showQRDialog();
