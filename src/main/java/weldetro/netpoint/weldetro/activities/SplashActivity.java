@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import weldetro.netpoint.weldetro.BuildConfig;
 import weldetro.netpoint.weldetro.WeldeTroApplication;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
 import weldetro.netpoint.weldetro.api.Data.ActivePraktijk;
@@ -84,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
         ((WeldeTroApplication) getApplication()).getApplicationComponent().inject(this);
 
         //Migration to remove any old SharedPreferences, settings..
-        if (miscSettingsHandler.getPreviousStartupVersion() < 47) {
+        if (miscSettingsHandler.getPreviousStartupVersion() < BuildConfig.MIN_STORAGE_VERSION_CODE) {
             // Clears every key in the injected preferences, not only obsolete ones. apply() writes
             // asynchronously.
             sharedPreferences.edit().clear().apply();
