@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -63,7 +62,7 @@ public class OrthoFragment extends Fragment {
         View view = binding.getRoot();
         listBinding = FragmentListBinding.bind(view.findViewById(R.id.listview));
 
-        ((WeldeTroApplication) ((AppCompatActivity) getActivity()).getApplication())
+        ((WeldeTroApplication) getActivity().getApplication())
                 .getApplicationComponent().inject(this);
 
         // Injection must already have run, because the adapter takes the injected image loader.

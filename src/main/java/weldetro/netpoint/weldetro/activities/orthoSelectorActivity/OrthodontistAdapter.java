@@ -64,9 +64,9 @@ public class OrthodontistAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.list_item_orthodontist, viewGroup, false);
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.txt_title);
-            holder.distance = (TextView) convertView.findViewById(R.id.txt_distance);
-            holder.logo = (ImageView) convertView.findViewById(R.id.img_logo);
+            holder.title = convertView.findViewById(R.id.txt_title);
+            holder.distance = convertView.findViewById(R.id.txt_distance);
+            holder.logo = convertView.findViewById(R.id.img_logo);
         convertView.setTag(holder);
     } else {
         holder = (ViewHolder) convertView.getTag();
@@ -106,7 +106,7 @@ public Filter getFilter() {
             String query = charSequence.toString().toLowerCase();
 
             for (PraktijkData data : mOrthodontists) {
-                if (data.getPraktijkNaam().toLowerCase().contains(query.toString())) {
+                if (data.getPraktijkNaam().toLowerCase().contains(query)) {
                     filteredList.add(data);
                 }
             }
