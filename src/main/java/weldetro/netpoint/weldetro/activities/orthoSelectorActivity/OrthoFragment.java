@@ -100,13 +100,13 @@ public class OrthoFragment extends Fragment {
         List<PraktijkData> list = (List<PraktijkData>) getActivity().getIntent().getSerializableExtra(getString(R.string.ortho_session_prefix));
 
         // Only practices whose name contains this term are offered for selection
-        List<PraktijkData> list1 = new ArrayList<>();
+        List<PraktijkData> filteredList = new ArrayList<>();
         for (PraktijkData li : list) {
             if (li.getPraktijkNaam().toLowerCase().contains("exampleortho")) {
-                list1.add(li);
+                filteredList.add(li);
             }
         }
-        mOrthodontistAdapter.swapData(list1);
+        mOrthodontistAdapter.swapData(filteredList);
         return view;
     }
 
