@@ -436,7 +436,7 @@ public final class DaggerApplicationComponent {
         ChangeAppointmentFragment instance) {
       LoginCheckFragment_MembersInjector.injectPatientSessionHandler(
           instance, providePatientSessionHandlerProvider.get());
-      ChangeAppointmentFragment_MembersInjector.injectMIOrthoApi(
+      ChangeAppointmentFragment_MembersInjector.injectMWeldeTroApi(
           instance, provideWeldeTroV4ApiProvider.get());
       ChangeAppointmentFragment_MembersInjector.injectPatientSessionHandler(
           instance, providePatientSessionHandlerProvider.get());
@@ -447,7 +447,7 @@ public final class DaggerApplicationComponent {
         CreateAppointmentFragment instance) {
       LoginCheckFragment_MembersInjector.injectPatientSessionHandler(
           instance, providePatientSessionHandlerProvider.get());
-      CreateAppointmentFragment_MembersInjector.injectMIOrthoApi(
+      CreateAppointmentFragment_MembersInjector.injectMWeldeTroApi(
           instance, provideWeldeTroV4ApiProvider.get());
       CreateAppointmentFragment_MembersInjector.injectPatientSessionHandler(
           instance, providePatientSessionHandlerProvider.get());

@@ -41,11 +41,11 @@ public final class CreateAppointmentFragment_MembersInjector implements MembersI
   public void injectMembers(CreateAppointmentFragment instance) {
     // The base class field is injected first, then this class's own fields.
     LoginCheckFragment_MembersInjector.injectPatientSessionHandler(instance, loginSessionHandlerProvider.get());
-    injectMIOrthoApi(instance, mWeldeTroApiProvider.get());
+    injectMWeldeTroApi(instance, mWeldeTroApiProvider.get());
     injectPatientSessionHandler(instance, patientSessionHandlerProvider.get());
   }
 
-  public static void injectMIOrthoApi(CreateAppointmentFragment instance, WeldeTroV4Api mWeldeTroApi) {
+  public static void injectMWeldeTroApi(CreateAppointmentFragment instance, WeldeTroV4Api mWeldeTroApi) {
     // Assigns the field directly, so the target fields must not be private.
     instance.mWeldeTroApi = mWeldeTroApi;
   }

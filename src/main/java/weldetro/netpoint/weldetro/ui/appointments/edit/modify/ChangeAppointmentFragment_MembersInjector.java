@@ -44,11 +44,11 @@ public final class ChangeAppointmentFragment_MembersInjector
         // The base-class field is filled first, then the subclass fields. Two separate providers
         // feed the two same-named session handler fields.
         LoginCheckFragment_MembersInjector.injectPatientSessionHandler(instance, patientSessionHandlerProvider.get());
-        injectMIOrthoApi(instance, mWeldeTroApiProvider.get());
+        injectMWeldeTroApi(instance, mWeldeTroApiProvider.get());
         injectPatientSessionHandler(instance, patientSessionHandlerProvider2.get());
     }
 
-    public static void injectMIOrthoApi(
+    public static void injectMWeldeTroApi(
             ChangeAppointmentFragment instance, WeldeTroV4Api mWeldeTroApi) {
         // Plain field writes, so these fields must stay reachable from this package and must not
         // be made private.
