@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import weldetro.netpoint.weldetro.R;
-import weldetro.netpoint.weldetro.api.Data.Patient.Photo;
 import weldetro.netpoint.weldetro.api.Data.Patient.PhotoCategory;
 import weldetro.netpoint.weldetro.utility.BearerTokenType;
 import weldetro.netpoint.weldetro.utility.ImageLoader;
@@ -56,7 +55,7 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
         holder.txt_title.setText(category.getTitle());
         // Requires every category to hold at least one photo; PhotoFragment.showData drops
         // categories with a null or empty photo list before calling setData.
-        String imageUrl = ((Photo) category.getPhotos().get(0)).getThumbnailImageUrl();
+        String imageUrl = category.getPhotos().get(0).getThumbnailImageUrl();
 
 
         // Set right away so a reused holder does not keep showing the previous category's image

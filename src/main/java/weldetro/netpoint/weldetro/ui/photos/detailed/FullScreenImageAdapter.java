@@ -53,7 +53,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         // Not attached on inflate, because the view is added to the container explicitly below.
         final View viewLayout = inflater.inflate(R.layout.layout_fullscreen_image, container, false);
 
-        final ImageView imgDisplay = (ImageView) viewLayout.findViewById(R.id.imgDisplay);
+        final ImageView imgDisplay = viewLayout.findViewById(R.id.imgDisplay);
         final Photo item = photos.get(position);
 
         imageLoader.loadImage(item.getLargeImageUrl(),

@@ -2,7 +2,6 @@ package weldetro.netpoint.weldetro.ui.photos.detailed;
 
 import androidx.fragment.app.Fragment;
 
-import weldetro.netpoint.weldetro.api.Data.Patient.PhotoCategory;
 import weldetro.netpoint.weldetro.ui.base.personal.PersonalActivity;
 
 public class PhotoGalleryActivity extends PersonalActivity {
@@ -14,7 +13,7 @@ public class PhotoGalleryActivity extends PersonalActivity {
     protected Fragment getFragment() {
         // Moves the category from the intent extras into the fragment's arguments under the same
         // key.
-        return PhotoGalleryFragment.newInstance((PhotoCategory) getIntent().getParcelableExtra(PHOTO_CATEGORY_KEY));
+        return PhotoGalleryFragment.newInstance(getIntent().getParcelableExtra(PHOTO_CATEGORY_KEY));
     }
 
 }

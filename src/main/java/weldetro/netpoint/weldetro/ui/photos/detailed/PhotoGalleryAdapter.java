@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +30,8 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageview);
-            container = (RelativeLayout) itemView.findViewById(R.id.itemcontainer);
+            imageView = itemView.findViewById(R.id.imageview);
+            container = itemView.findViewById(R.id.itemcontainer);
         }
     }
 

@@ -2,7 +2,6 @@ package weldetro.netpoint.weldetro.ui.appointments.view.detail;
 
 import androidx.fragment.app.Fragment;
 
-import weldetro.netpoint.weldetro.api.Data.Patient.Appointment;
 import weldetro.netpoint.weldetro.ui.base.personal.PersonalActivity;
 
 public class AppointmentDetailActivity extends PersonalActivity
@@ -12,7 +11,7 @@ public class AppointmentDetailActivity extends PersonalActivity
     @Override
     protected Fragment getFragment()
     {
-        return AppointmentDetailFragment.newInstance((Appointment)this.getIntent().getParcelableExtra("appointment_item"));
+        return AppointmentDetailFragment.newInstance(this.getIntent().getParcelableExtra("appointment_item"));
     }
 
     public static final String CALENDAR_EVENT_TITLE = "Orthodontist afspraak";
