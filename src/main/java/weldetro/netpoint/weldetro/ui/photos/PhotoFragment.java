@@ -38,7 +38,7 @@ public class PhotoFragment extends StrLcePersonalFragment<List<PhotoCategory>, P
             Intent openPhotoList = new Intent(getActivity(), PhotoGalleryActivity.class);
             // The category travels as an extra under this key; the receiving activity must read
             // the same name.
-            openPhotoList.putExtra("photo_category", category);
+            openPhotoList.putExtra(PhotoGalleryActivity.PHOTO_CATEGORY_KEY, category);
             ActivityMonitor.getInstance().setFromActivity(true);
             startActivity(openPhotoList);
         });

@@ -51,7 +51,7 @@ public class AppointmentFragment
             }
 
             Intent intent = new Intent(getContext(), AppointmentDetailActivity.class)
-                                    .putExtra("appointment_item", appointment);
+                                    .putExtra(AppointmentDetailActivity.APPOINTMENT_ITEM_KEY, appointment);
             startActivity(intent);
             return true;
         });

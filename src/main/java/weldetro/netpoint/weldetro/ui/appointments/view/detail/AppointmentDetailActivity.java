@@ -11,7 +11,7 @@ public class AppointmentDetailActivity extends PersonalActivity
     @Override
     protected Fragment getFragment()
     {
-        return AppointmentDetailFragment.newInstance(this.getIntent().getParcelableExtra("appointment_item"));
+        return AppointmentDetailFragment.newInstance(this.getIntent().getParcelableExtra(APPOINTMENT_ITEM_KEY));
     }
 
     public static final String CALENDAR_EVENT_TITLE = "Orthodontist afspraak";

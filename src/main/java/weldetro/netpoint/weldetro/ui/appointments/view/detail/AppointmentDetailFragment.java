@@ -23,7 +23,7 @@ public class AppointmentDetailFragment extends PersonalFragmentOffline<FragmentA
         AppointmentDetailFragment fragment = new AppointmentDetailFragment();
 
         Bundle args = new Bundle();
-        args.putParcelable("appointment_item", appointment);
+        args.putParcelable(AppointmentDetailActivity.APPOINTMENT_ITEM_KEY, appointment);
         fragment.setArguments(args);
         return fragment;
     }
@@ -40,7 +40,7 @@ public class AppointmentDetailFragment extends PersonalFragmentOffline<FragmentA
 
     private void setupViews()
     {
-        Appointment appointment = getArguments().getParcelable("appointment_item");
+        Appointment appointment = getArguments().getParcelable(AppointmentDetailActivity.APPOINTMENT_ITEM_KEY);
         binding.appointmentTime.setText(DateUtility.appointmentFormat(appointment.getStartDate(), appointment.getEndDate()));
 
         String description = appointment.getDescription();
