@@ -49,7 +49,7 @@ public class AppointmentAdapter extends BaseExpandableListAdapter {
     /**
      * Returns null for message rows, which lets click handlers ignore them.
      */
-    public Appointment getNextDataItem(int groupPosition, int childPosition) {
+    public Appointment getAppointment(int groupPosition, int childPosition) {
         if (getChildType(groupPosition, childPosition) != ITEM_TYPE_APPOINTMENT) return null;
 
         final AppointmentItem item = (AppointmentItem) getChild(groupPosition, childPosition);
@@ -199,9 +199,9 @@ public class AppointmentAdapter extends BaseExpandableListAdapter {
         }
 
         // List all patient names, even those without any appointments.
-        List<String> mutatedKeys = getPatientNamesWithoutAppointments(patientAppointments.keySet());
+        List<String> namesWithoutAppointments = getPatientNamesWithoutAppointments(patientAppointments.keySet());
 
-        for (String key : mutatedKeys) {
+        for (String key : namesWithoutAppointments) {
             patientAppointments.put(key, new ArrayList<>());
         }
 

@@ -44,7 +44,7 @@ public class AppointmentFragment
     private void setUpViews() {
         binding.expandableListview.setAdapter(appointmentAdapter);
         binding.expandableListview.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            Appointment appointment = appointmentAdapter.getNextDataItem(groupPosition, childPosition);
+            Appointment appointment = appointmentAdapter.getAppointment(groupPosition, childPosition);
             // Message rows give null; returning false leaves the click unhandled.
             if (appointment == null) {
                 return false;

@@ -49,9 +49,9 @@ public class AppointmentModule {
     @Provides
     @PerFragment
     public IModel<List<Appointment>> provideAppointmentModel(
-            WeldeTroV4Api mWeldeTroApi,
+            WeldeTroV4Api weldeTroApi,
             PatientSessionHandler patientSessionHandler,
             IModelCache<Appointment[]> cache) {
-        return new AppointmentModelCached(mWeldeTroApi, patientSessionHandler, cache);
+        return new AppointmentModelCached(weldeTroApi, patientSessionHandler, cache);
     }
 }
