@@ -56,8 +56,8 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileViewHold
      * Keeps the caller's list itself, not a copy. It must not be null, since getItemCount calls
      * size() on it, and callers must notify the adapter after changing it.
      */
-    public void setData(List<DownloadableFile> fileCategories){ this.items = fileCategories; }
-    public void setOnCategoryClickListener(FilesAdapter.OnFileClickListener onCategoryClickListener){ this.onFileClickListener = onCategoryClickListener; }
+    public void setData(List<DownloadableFile> files){ this.items = files; }
+    public void setOnFileClickListener(FilesAdapter.OnFileClickListener onFileClickListener){ this.onFileClickListener = onFileClickListener; }
 
     /**
      * attachToRoot is false because RecyclerView attaches the row itself; the parent only supplies

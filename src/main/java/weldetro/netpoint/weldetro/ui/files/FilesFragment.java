@@ -60,7 +60,7 @@ public class FilesFragment extends
         // Item changes never resize the RecyclerView itself, so it can skip a full relayout.
         binding.recyclerview.setHasFixedSize(true);
 
-        adapter.setOnCategoryClickListener(file ->{
+        adapter.setOnFileClickListener(file ->{
             if (file == null)
                 return;
 
