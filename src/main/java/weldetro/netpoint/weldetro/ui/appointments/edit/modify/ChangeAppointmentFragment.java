@@ -116,7 +116,6 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
             return false;
         });
 
-        String.valueOf(patientSessionHandler.getActiveUserCode());
         // Pages change only through the presenter methods below.
         binding.viewpager.setPagingEnabled(false);
 
