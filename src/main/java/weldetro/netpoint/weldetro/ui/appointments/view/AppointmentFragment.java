@@ -44,14 +44,14 @@ public class AppointmentFragment
     private void setUpViews() {
         binding.expandableListview.setAdapter(appointmentAdapter);
         binding.expandableListview.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            Appointment appointment = appointmentAdapter.getNextDataItem(groupPosition, childPosition);
+            Appointment appointment = appointmentAdapter.getAppointment(groupPosition, childPosition);
             // Message rows give null; returning false leaves the click unhandled.
             if (appointment == null) {
                 return false;
             }
 
             Intent intent = new Intent(getContext(), AppointmentDetailActivity.class)
-                                    .putExtra("appointment_item", appointment);
+                                    .putExtra(AppointmentDetailActivity.APPOINTMENT_ITEM_KEY, appointment);
             startActivity(intent);
             return true;
         });
