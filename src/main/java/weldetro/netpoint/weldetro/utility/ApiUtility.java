@@ -204,7 +204,7 @@ public class ApiUtility {
     }
 
     public static String GetPhotoAssetsURL(){
-        return BuildConfig.API_ENDPOINT_URL + "/api/weldetro/patient";
+        return BuildConfig.API_ENDPOINT_URL + WeldeTroV4Api.PATIENT_ENDPOINT;
     }
 
     //endregion

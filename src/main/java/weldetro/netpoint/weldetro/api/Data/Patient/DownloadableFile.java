@@ -3,6 +3,7 @@ package weldetro.netpoint.weldetro.api.Data.Patient;
 import com.google.gson.annotations.SerializedName;
 
 import weldetro.netpoint.weldetro.BuildConfig;
+import weldetro.netpoint.weldetro.api.WeldeTroV4Api;
 
 /**
  * Download link as received from the API.
@@ -30,6 +31,6 @@ public class DownloadableFile {
     }
 
     public static String GetDownloadAPIURL() {
-        return BuildConfig.API_ENDPOINT_URL + "/api/weldetro/patient";
+        return BuildConfig.API_ENDPOINT_URL + WeldeTroV4Api.PATIENT_ENDPOINT;
     }
 }
