@@ -8,6 +8,8 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import weldetro.netpoint.weldetro.utility.Constants;
+
 /**
  * Adds an App-Version header and, when a token is present, a Bearer Authorization header. An
  * override token replaces the standing token for a counted number of requests.
@@ -26,7 +28,7 @@ public class BearerTokenRequestInterceptor implements IBearerTokenRequestInterce
         Request.Builder builder = request.newBuilder();
         builder.addHeader("App-Version", "Android:sampleclinic.sampleapp:53");
         // An empty token means no Authorization header is sent.
-        if (!getBearerToken().isEmpty()) builder.addHeader("Authorization", "Bearer " + getBearerToken());
+        if (!getBearerToken().isEmpty()) builder.addHeader(Constants.AUTHORIZATION_HEADER, Constants.TOKEN_PREFIX + getBearerToken());
 
         // Each request uses up one override use. Example: setBearerTokenForNextCall("a") twice
         // sets the count to 2. The next two requests send "a", and the second one clears the
