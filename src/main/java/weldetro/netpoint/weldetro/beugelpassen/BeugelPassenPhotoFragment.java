@@ -25,6 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
 
 import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.activities.drawerActivity.DrawerActivity;
@@ -306,14 +307,14 @@ public class BeugelPassenPhotoFragment extends BaseFragment<BeugelFragmentMainBi
 
             // EXIF orientation 1 is upright; 3, 6 and 8 rotate by 180, 90 and 270 degrees. Any
             // other value leaves the matrix unrotated.
-            if (bmp != null && rotation != 1) {
+            if (bmp != null && rotation != ExifInterface.ORIENTATION_NORMAL) {
                 Matrix matrix = new Matrix();
 
-                if (rotation == 3) {
+                if (rotation == ExifInterface.ORIENTATION_ROTATE_180) {
                     matrix.postRotate(180);
-                } else if (rotation == 6) {
+                } else if (rotation == ExifInterface.ORIENTATION_ROTATE_90) {
                     matrix.postRotate(90);
-                } else if (rotation == 8) {
+                } else if (rotation == ExifInterface.ORIENTATION_ROTATE_270) {
                     matrix.postRotate(270);
                 }
 

@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import weldetro.netpoint.weldetro.R;
 import weldetro.netpoint.weldetro.utility.ExifUtil;
 
@@ -253,16 +255,16 @@ public class DrawingView extends View {
         int orientation = 0;
         try {
             orientation = exif.getExifOrientation(path);
-            if (orientation == 1) {
+            if (orientation == ExifInterface.ORIENTATION_NORMAL) {
                 return;
             }
 
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
 
@@ -833,13 +835,13 @@ public class DrawingView extends View {
         int orientation = 0;
         try {
             orientation = exif.getExifOrientation(f.getAbsolutePath());
-            if (b != null && orientation != 1) {
+            if (b != null && orientation != ExifInterface.ORIENTATION_NORMAL) {
                 Matrix matrix = new Matrix();
-                if (orientation == 6) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     matrix.postRotate(90);
-                } else if (orientation == 3) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     matrix.postRotate(180);
-                } else if (orientation == 8) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     matrix.postRotate(270);
                 }
                 b = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true); // rotating bitmap
