@@ -59,7 +59,7 @@ import retrofit2.Response;
 public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreateAppointmentBinding> implements IModifyPresenter, IPreferencePresenter, IChoosePresenter {
     private FragmentAdapter mAdapter;
     private IModifyView mModifyView;
-    private Appointment mAppointmentChangeType;
+    private Appointment mAppointmentToChange;
     @Inject WeldeTroV4Api mWeldeTroApi;
     @Inject PatientSessionHandler patientSessionHandler;
 
@@ -196,7 +196,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
         }
 
         // Set saved type
-        mAppointmentChangeType = appointment;
+        mAppointmentToChange = appointment;
 
         // Check if patient should choose preferences
         if (mChoosePreferences) {
@@ -244,8 +244,8 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
     public void selectPreferenceRequestData() {
         showLoadingDialog();
 
-        // Requires mAppointmentChangeType, which modifyAppointmentNext sets.
-        ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.ACTIVE_USER, mWeldeTroApi.getPatientAllowedChangeTimes(mAppointmentChangeType.getId()),
+        // Requires mAppointmentToChange, which modifyAppointmentNext sets.
+        ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.ACTIVE_USER, mWeldeTroApi.getPatientAllowedChangeTimes(mAppointmentToChange.getId()),
                 new Callback<PatientAppointmentAllowedTimePreferenceResponse>() {
                     @Override
                     public void onResponse(Call<PatientAppointmentAllowedTimePreferenceResponse> call, Response<PatientAppointmentAllowedTimePreferenceResponse> response) {
@@ -280,7 +280,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
         // Both the appointment and the availability must already be set, by modifyAppointmentNext
         // or selectPreferenceNext.
         ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.ACTIVE_USER,
-                mWeldeTroApi.postPatientChangeAppointmentSlots(mAppointmentChangeType.getId(), mAppointmentAvailability.createMultipartBody()),
+                mWeldeTroApi.postPatientChangeAppointmentSlots(mAppointmentToChange.getId(), mAppointmentAvailability.createMultipartBody()),
                 new Callback<PatientAppointmentSlotsResponse>() {
                     @Override
                     public void onResponse(Call<PatientAppointmentSlotsResponse> call, Response<PatientAppointmentSlotsResponse> response) {
@@ -389,7 +389,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
                     // appointment chosen on the first page.
                     AppointmentSaveData data = new AppointmentSaveData(slot.getDate(), slot.getAppointmentLength(), slot.getPractitioner());
 
-                    ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.ACTIVE_USER, mWeldeTroApi.postPatientChangeSaveAppointment(mAppointmentChangeType.getId(), data),
+                    ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.ACTIVE_USER, mWeldeTroApi.postPatientChangeSaveAppointment(mAppointmentToChange.getId(), data),
                             new Callback<ServerResponse>() {
                                 @Override
                                 public void onResponse(Call<ServerResponse> call, Response<ServerResponse> response) {
