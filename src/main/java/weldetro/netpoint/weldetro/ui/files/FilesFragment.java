@@ -115,8 +115,8 @@ public class FilesFragment extends
     }
 
     @Override
-    protected FragmentMvpRecyclerviewRefreshPersonalBinding bindView(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b) {
-        return FragmentMvpRecyclerviewRefreshPersonalBinding.inflate(layoutInflater, viewGroup, b);
+    protected FragmentMvpRecyclerviewRefreshPersonalBinding bindView(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return FragmentMvpRecyclerviewRefreshPersonalBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     @Override

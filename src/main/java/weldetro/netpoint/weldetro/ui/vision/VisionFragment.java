@@ -70,8 +70,8 @@ public class VisionFragment extends StrLcePersonalFragment<PraktijkVisieData, Vi
     }
 
     @Override
-    protected FragmentVisionBinding bindView(LayoutInflater layoutInflater, ViewGroup container, boolean b) {
-        return FragmentVisionBinding.inflate(layoutInflater, container, b);
+    protected FragmentVisionBinding bindView(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent) {
+        return FragmentVisionBinding.inflate(layoutInflater, container, attachToParent);
     }
 
     @Override

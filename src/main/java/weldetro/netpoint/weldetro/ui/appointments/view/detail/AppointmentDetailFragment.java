@@ -34,8 +34,8 @@ public class AppointmentDetailFragment extends PersonalFragmentOffline<FragmentA
     }
 
     @Override
-    protected FragmentAppointmentDetailBinding bindView(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean b) {
-        return FragmentAppointmentDetailBinding.inflate(layoutInflater, viewGroup, b);
+    protected FragmentAppointmentDetailBinding bindView(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return FragmentAppointmentDetailBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     private void setupViews()
