@@ -87,7 +87,7 @@ public class AppointmentFragment
     }
 
     @Override
-    public void loadData(boolean isNewData) {
-        appointmentPresenter.loadData(isNewData);
+    public void loadData(boolean pullToRefresh) {
+        appointmentPresenter.loadData(pullToRefresh);
     }
 }
