@@ -320,14 +320,14 @@ public class CreateAppointmentFragment extends LoginCheckFragment<FragmentCreate
     }
 
     @Override
-    public void selectPreferenceNext(AppointmentAvailability type) {
-        if (type == null) {
+    public void selectPreferenceNext(AppointmentAvailability availability) {
+        if (availability == null) {
             showInfoDialog(getString(R.string.no_appointment_type_selected));
             return;
         }
 
         // Kept for fetchAppointmentAvailableSlots, which builds its request body from it.
-        mAppointmentAvailability = type;
+        mAppointmentAvailability = availability;
         setupChooseView();
         fetchAppointmentAvailableSlots();
 
