@@ -168,7 +168,6 @@ public class PersonalInfoEditFragment extends PersonalFragment<
         binding.txtPhone2.setText(data.getPhoneNumber2());
         binding.txtMobile.setText(data.getSmsNumber());
         binding.txtEmail.setText(data.getEmail());
-        data.getCountryCode();
     }
 
     @Override
