@@ -46,10 +46,10 @@ public class Utility {
 
     /**
      * Looks up the practices near the device and, on success, opens OrthoActivity with the list.
-     * The caller's callback runs for every response, successful or not. Only a sync call returns
-     * the Call; an async one returns null.
+     * The caller's callback runs for every response, successful or not. Only an enqueued call
+     * returns the Call; an executed one returns null.
      */
-    public static Call<PraktijkenResponse> switchOrthodontist(Context context, WeldeTroV4Api pApi, Callback<PraktijkenResponse> onResponse, boolean sync) {
+    public static Call<PraktijkenResponse> switchOrthodontist(Context context, WeldeTroV4Api pApi, Callback<PraktijkenResponse> onResponse, boolean enqueue) {
         Callback<PraktijkenResponse> callback = new Callback<PraktijkenResponse>() {
             @Override
             public void onResponse(Call<PraktijkenResponse> call, Response<PraktijkenResponse> response) {
@@ -71,9 +71,9 @@ public class Utility {
 
 
         Call<PraktijkenResponse> call = callGetOrthodontistLocation(context, pApi);
-        ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.API_KEY, call, callback, sync);
+        ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.API_KEY, call, callback, enqueue);
 
-        if (sync)
+        if (enqueue)
             return call;
         return null;
     }
@@ -98,7 +98,7 @@ public class Utility {
         }
     }
 
-    public static void switchOrthodontist(Activity context, WeldeTroV4Api pApi, boolean pAwaitResult) {
+    public static void switchOrthodontist(Activity context, WeldeTroV4Api pApi, boolean enqueue) {
         Utility.switchOrthodontist(context, pApi, new Callback<PraktijkenResponse>() {
             @Override
             public void onResponse(Call<PraktijkenResponse> call, Response<PraktijkenResponse> response) {
@@ -110,7 +110,7 @@ public class Utility {
 
             }
 
-        }, pAwaitResult);
+        }, enqueue);
     }
 
     /**
@@ -118,7 +118,7 @@ public class Utility {
      * is saved only when both calls succeed. An unsuccessful response of either call reaches the
      * caller's onResponse as an unsuccessful practice-data response, with nothing saved.
      */
-    public static void selectOrthodontist(PraktijkSelectionSaver pPraktijkSelectionSaver, PraktijkData pPraktijk, Callback<PraktijkDataResponse> onResponse, boolean sync, WeldeTroV4Api pApi) {
+    public static void selectOrthodontist(PraktijkSelectionSaver pPraktijkSelectionSaver, PraktijkData pPraktijk, Callback<PraktijkDataResponse> onResponse, boolean enqueue, WeldeTroV4Api pApi) {
         final String token = pPraktijk.getAccessToken();
 
         final PraktijkSelectionSaver selectionSaver = pPraktijkSelectionSaver;
@@ -157,7 +157,7 @@ public class Utility {
                     }
                 };
 
-                apiUtility.CallAPIEndpointWithToken(token, pApi.getPraktijkBeacon(), callback, sync);
+                apiUtility.CallAPIEndpointWithToken(token, pApi.getPraktijkBeacon(), callback, enqueue);
             }
 
             @Override
@@ -170,11 +170,11 @@ public class Utility {
         final Call<PraktijkDataResponse> call = pApi.getPraktijk();
 
         // Execute the api call with the correct bearer token
-        ApiUtility.getInstance().CallAPIEndpointWithToken(token, call, callback, sync);
+        ApiUtility.getInstance().CallAPIEndpointWithToken(token, call, callback, enqueue);
     }
 
     /**
-     * Runs synchronously with callbacks that do nothing, so the result is visible only through the
+     * Enqueues the calls with callbacks that do nothing, so the result is visible only through the
      * saver.
      */
     public static void selectOrthodontist(PraktijkSelectionSaver pPraktijkSelectionSaver, PraktijkData pPraktijk, WeldeTroV4Api pApi) {
