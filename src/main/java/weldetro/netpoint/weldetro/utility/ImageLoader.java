@@ -7,11 +7,11 @@ import com.squareup.picasso.Target;
 public interface ImageLoader {
 
     void loadImage(String url, int placeholder, ImageView target);
-    void loadImage(String url, int placeholder, ImageView target, boolean customPlaceHolder);
+    void loadImage(String url, int placeholder, ImageView target, boolean crop);
     void loadImage(String url, int placeholder, Target target);
 
     void loadImage(String url, int placeholderRes, ImageView imageView, BearerTokenType tokenType);
-    void loadImage(String url, int placeholderRes, ImageView imageView, boolean customPlaceHolder, BearerTokenType tokenType);
+    void loadImage(String url, int placeholderRes, ImageView imageView, boolean crop, BearerTokenType tokenType);
     void loadImage(String url, int placeholderRes, Target target, BearerTokenType tokenType);
 
     void loadImage(String url, ImageView imageView);
