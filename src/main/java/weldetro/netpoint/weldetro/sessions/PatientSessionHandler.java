@@ -54,7 +54,7 @@ public interface PatientSessionHandler {
 
     boolean isPincodeUnlocked();
 
-    void setActivePatientOnlineCode(String activeUserCode);
+    void setActivePatientOnlineCode(String onlineCode);
 
     void clearCache();
 

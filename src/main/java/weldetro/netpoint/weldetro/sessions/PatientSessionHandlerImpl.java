@@ -53,10 +53,10 @@ public class PatientSessionHandlerImpl implements PatientSessionHandler
     {
         // Returns null when no stored valid patient has the stored online code.
         List<Patient> patients = getAvailablePatients();
-        String username = getActivePatientOnlineCode();
+        String onlineCode = getActivePatientOnlineCode();
 
         for (Patient patient : patients)
-            if (Objects.equals(patient.getOnlineCode(), username))
+            if (Objects.equals(patient.getOnlineCode(), onlineCode))
                 return patient;
 
         return null;
