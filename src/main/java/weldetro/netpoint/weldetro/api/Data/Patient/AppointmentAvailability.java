@@ -33,11 +33,10 @@ public class AppointmentAvailability {
 	public boolean sunday;
 
 	/**
-	 * Builds a URL-encoded form with FormBody, not a multipart body. All ten keys are always sent,
-	 * false ones included, as the strings BooleanSerializer produces: the seven days first, then
-	 * the three dayparts.
+	 * Builds a URL-encoded form with FormBody. All ten keys are always sent, false ones included,
+	 * as the strings BooleanSerializer produces: the seven days first, then the three dayparts.
 	 */
-	public RequestBody createMultipartBody() {
+	public RequestBody createFormBody() {
 		BooleanSerializer booleanSerializer = new BooleanSerializer();
 
 		return new FormBody.Builder()

@@ -269,7 +269,7 @@ public class CreateAppointmentFragment extends LoginCheckFragment<FragmentCreate
      */
     public void fetchAppointmentAvailableSlots() {
         showLoadingDialog();
-        Call<PatientAppointmentSlotsResponse> requestAppointmentSlots = mWeldeTroApi.postPatientPatientAppointmentSlots(mAppointmentCreateType.getId(), mAppointmentAvailability.createMultipartBody());
+        Call<PatientAppointmentSlotsResponse> requestAppointmentSlots = mWeldeTroApi.postPatientPatientAppointmentSlots(mAppointmentCreateType.getId(), mAppointmentAvailability.createFormBody());
 
         ApiUtility.getInstance().<PatientAppointmentSlotsResponse>CallAPIEndpointWithToken(BearerTokenType.ACTIVE_USER, requestAppointmentSlots, new Callback<PatientAppointmentSlotsResponse>() {
             @Override

@@ -280,7 +280,7 @@ public class ChangeAppointmentFragment extends LoginCheckFragment<FragmentCreate
         // Both the appointment and the availability must already be set, by modifyAppointmentNext
         // or selectPreferenceNext.
         ApiUtility.getInstance().CallAPIEndpointWithToken(BearerTokenType.ACTIVE_USER,
-                mWeldeTroApi.postPatientChangeAppointmentSlots(mAppointmentToChange.getId(), mAppointmentAvailability.createMultipartBody()),
+                mWeldeTroApi.postPatientChangeAppointmentSlots(mAppointmentToChange.getId(), mAppointmentAvailability.createFormBody()),
                 new Callback<PatientAppointmentSlotsResponse>() {
                     @Override
                     public void onResponse(Call<PatientAppointmentSlotsResponse> call, Response<PatientAppointmentSlotsResponse> response) {
