@@ -299,13 +299,13 @@ public interface WeldeTroV4Api {
     @Multipart
     @POST(PATIENT_APPOINTMENTS_MULTI_ENDPOINT)
     Call<PatientAppointmentMultiResponse> postPatientMultiAppointment(
-        @Part MultipartBody.Part slotsList
+        @Part MultipartBody.Part patients
     );
 
     @Multipart
     @POST(PATIENT_APPOINTMENTS_MULTI_ENDPOINT)
     Observable<PatientAppointmentMultiResponse> postPatientMultiAppointmentRx(
-        @Part MultipartBody.Part slotsList
+        @Part MultipartBody.Part patients
     );
 
     /**
