@@ -773,9 +773,9 @@ public class DrawerActivity extends AppCompatActivity
         // The profile list is rebuilt each time the menu is prepared, so the header follows the
         // current patients and pincode state.
         resetProfileItems();
-        MenuItem valueToEdit = menu.findItem(R.id.action_qrcode);
+        MenuItem qrCodeItem = menu.findItem(R.id.action_qrcode);
         // The QR check-in option is shown only with an active patient.
-        valueToEdit.setVisible(patientSessionHandler.hasActivePatient());
+        qrCodeItem.setVisible(patientSessionHandler.hasActivePatient());
         return super.onPrepareOptionsMenu(menu);
     }
 
