@@ -61,6 +61,7 @@ import weldetro.netpoint.weldetro.api.Data.Response.Praktijk.PraktijkNewsRespons
 import weldetro.netpoint.weldetro.api.Data.Response.Praktijk.PraktijkVisieResponse;
 import weldetro.netpoint.weldetro.api.Data.Response.Praktijk.PraktijkenResponse;
 import weldetro.netpoint.weldetro.api.WeldeTroV4Api;
+import weldetro.netpoint.weldetro.utility.Constants;
 
 /**
  * Stands in for the app's REST API server (api/WeldeTroV4Api), which can't be reached from here:
@@ -334,8 +335,8 @@ public class StubServer {
 
     private void authorize(Auth auth, Request request) {
         if (auth == Auth.NONE) return;
-        String header = request.exchange.getRequestHeaders().getFirst("Authorization");
-        String token = header != null && header.startsWith("Bearer ") ? header.substring(7).trim() : null;
+        String header = request.exchange.getRequestHeaders().getFirst(Constants.AUTHORIZATION_HEADER);
+        String token = header != null && header.startsWith(Constants.TOKEN_PREFIX) ? header.substring(Constants.TOKEN_PREFIX.length()).trim() : null;
         if (token != null && !token.isEmpty()) {
             if (auth == Auth.API_KEY && token.equals(BuildConfig.WELDETRO_API_KEY)) return;
             if (auth == Auth.PRAKTIJK && (request.practice = state.practiceByToken(token)) != null) return;
