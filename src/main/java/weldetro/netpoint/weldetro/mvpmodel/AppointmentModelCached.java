@@ -67,10 +67,7 @@ public class AppointmentModelCached implements IModel<List<Appointment>>{
         // This sets a shared setting on the ApiUtility instance. It happens on subscription, just
         // before the request, so another model built in between can't change it.
         MultipartBody.Part body = MultipartBody.Part.createFormData(WeldeTroV4Api.PATIENT_MULTI_APPOINTMENTS_FORM_PART, new MultiAppointmentsData(tokenList).patients);
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-                    return weldeTroApi.postPatientMultiAppointmentRx(body);
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_USER, () -> weldeTroApi.postPatientMultiAppointmentRx(body)))
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     List<Appointment> allAppointmentsList = new ArrayList<>();

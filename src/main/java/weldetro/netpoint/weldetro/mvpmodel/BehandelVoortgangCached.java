@@ -52,10 +52,7 @@ public class BehandelVoortgangCached implements IModel<List<BehandelvoortgangInf
     private Observable<List<BehandelvoortgangInfo>> getRemoteObservable(){
         // The token type is set on subscription, just before the request, so another model
         // built in between can't change it.
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-                    return weldeTroApi.getPatientBehandelvoortgangRx();
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_USER, () -> weldeTroApi.getPatientBehandelvoortgangRx()))
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     // The cache is written before the list is emitted, so a later cached read sees

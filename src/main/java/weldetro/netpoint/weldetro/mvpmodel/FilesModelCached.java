@@ -52,10 +52,7 @@ public class FilesModelCached implements IModel<List<DownloadableFile>> {
     private Observable<List<DownloadableFile>> getRemoteObservable(){
         // The token type is set on subscription, just before the request, so another model
         // built in between can't change it.
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-                    return weldeTroApi.getPatientPhotosListRx();
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_USER, () -> weldeTroApi.getPatientPhotosListRx()))
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     // The cache is written before the list is emitted to subscribers.

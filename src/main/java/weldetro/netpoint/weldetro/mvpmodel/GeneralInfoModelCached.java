@@ -52,10 +52,7 @@ public class GeneralInfoModelCached implements IModel<PraktijkAlgemeenData> {
 
     private Observable<PraktijkAlgemeenData> getRemoteObservable(){
         // Uses the practice token, unlike the patient models, which use ACTIVE_USER.
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_PRAKTIJK);
-                    return weldeTroApi.getPraktijkAlgemeenRx();
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_PRAKTIJK, () -> weldeTroApi.getPraktijkAlgemeenRx()))
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     cache.SetCachedValue(response.getAlgemeen());

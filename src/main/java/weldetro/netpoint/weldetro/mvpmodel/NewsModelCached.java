@@ -52,10 +52,7 @@ public class NewsModelCached implements IModel<List<PraktijkNewsData>> {
     private Observable<List<PraktijkNewsData>> getRemoteObservable(){
         // The token type is set on subscription, just before the request, so another model
         // built in between can't change it.
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_PRAKTIJK);
-                    return weldeTroApi.getPraktijkNieuwsRx();
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_PRAKTIJK, () -> weldeTroApi.getPraktijkNieuwsRx()))
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     // The cache is written before the list reaches subscribers.

@@ -42,10 +42,7 @@ public class PatientDebtorModelCached implements PatientDebtorModel {
 
     @Override
     public Observable<PatientNAWDebtorResponse> changeNAWData(PatientDebtorData data) {
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-                    return weldeTroApi.postPatientDebtorUpdateRx(data);
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_USER, () -> weldeTroApi.postPatientDebtorUpdateRx(data)))
                 .doOnNext(response -> {
                     if (response != null) {
                         Timber.d("Storing locally changed data: %s", response.toString());
@@ -69,10 +66,7 @@ public class PatientDebtorModelCached implements PatientDebtorModel {
     private Observable<PatientDebtorData> getRemoteObservable(){
         // The token type is set on subscription, just before the request, so another model
         // built in between can't change it.
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-                    return weldeTroApi.getPatientNAWDebtorRx();
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_USER, () -> weldeTroApi.getPatientNAWDebtorRx()))
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     // The cache is written before the value is emitted to subscribers.

@@ -43,10 +43,7 @@ public class PersonalInfoModelCached implements PersonalInfoModel {
 
     @Override
     public Observable<PatientNAWUpdateResponse> changeNAWData(NAWUpdateData data) {
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-                    return weldeTroApi.postPatientNAWUpdateRx(data);
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_USER, () -> weldeTroApi.postPatientNAWUpdateRx(data)))
                 .doOnNext(response -> {
                     if (response != null) {
                         Timber.d("Storing locally changed data: %s", response.toString());
@@ -70,10 +67,7 @@ public class PersonalInfoModelCached implements PersonalInfoModel {
     private Observable<PatientNAWData> getRemoteObservable(){
         // The token type is set on subscription, just before the request, so another model
         // built in between can't change it.
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-                    return weldeTroApi.getPatientNAWRx();
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_USER, () -> weldeTroApi.getPatientNAWRx()))
                 .doOnNext(response -> {
                     Timber.d("Storing remote data");
                     // The cache is written before the value is emitted to subscribers.

@@ -66,10 +66,7 @@ public class PhotoModelCached implements IModel<List<PhotoCategory>> {
     private Observable<List<PhotoCategory>> getRemoteObservable() {
         // The token type is set on subscription, just before the request, so another model
         // built in between can't change it.
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_USER);
-                    return weldeTroApi.getPatientPhotosListRx();
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_USER, () -> weldeTroApi.getPatientPhotosListRx()))
                 .doOnNext((PatientPhotosListResponse response) -> {
                     // serve the available data but store the new data for the following call.
                     Timber.d("Storing remote data");

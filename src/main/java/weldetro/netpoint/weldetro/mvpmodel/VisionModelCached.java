@@ -68,10 +68,7 @@ public class VisionModelCached implements IModel<PraktijkVisieData> {
     private Observable<PraktijkVisieData> getRemoteObservable() {
         // The token type is set on subscription, just before the request, so another model
         // built in between can't change it.
-        return Observable.defer(() -> {
-                    ApiUtility.getInstance().SetTokenType(BearerTokenType.ACTIVE_PRAKTIJK);
-                    return weldeTroApi.getPraktijkVisieRx();
-                })
+        return Observable.defer(() -> ApiUtility.getInstance().UsingTokenType(BearerTokenType.ACTIVE_PRAKTIJK, () -> weldeTroApi.getPraktijkVisieRx()))
                 .doOnNext((PraktijkVisieResponse response) -> {
                     // serve the available data but store the new data for the following call.
                     Timber.d("Storing remote data");
